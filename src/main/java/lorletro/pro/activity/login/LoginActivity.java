@@ -1,0 +1,574 @@
+package lorletro.pro.activity.login;
+
+import a.e;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.a.a.a.a_2;
+import com.a.a.a.b.b_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import lorletro.pro.R;
+import lorletro.pro.activity.idcontrol.IdcontrolActivity;
+import lorletro.pro.activity.register.RegisterActivity;
+import lorletro.pro.http.HttpHelper;
+import lorletro.pro.basic.BasicActivity;
+import lorletro.pro.bean.APIContants;
+import lorletro.pro.bean.AppUpdateInfo;
+import lorletro.pro.bean.ResultData;
+import lorletro.pro.parse.JsonResultParser;
+import lorletro.pro.util.ActivityCollector;
+import lorletro.pro.util.LogUtil;
+import lorletro.pro.util.ActivityStyle;
+import lorletro.pro.util.DeviceInfoUtil;
+
+public class LoginActivity extends BasicActivity {
+
+    @InjectView(R.id.txtusername)
+    EditText txtusername;
+    @InjectView(R.id.txtpassword)
+    EditText txtpassword;
+    @InjectView(R.id.chkpassword)
+    CheckBox chkpassword;
+    @InjectView(R.id.bt_testlogin_login)
+    Button btLogin;
+    @InjectView(R.id.loginmain_layout_transprant)
+    LinearLayout loginmainLayoutTransprant;
+    @InjectView(R.id.chkautologin)
+    CheckBox chkautologin;
+    @InjectView(R.id.version_click)
+    LinearLayout versionClick;
+    private SharedPreferences.Editor editor;
+    private SharedPreferences prefs;
+    @InjectView(R.id.chk_xieyi)
+    CheckBox chkXieyi;
+    @InjectView(R.id.tv_xieyi)
+    TextView tvXieyi;
+    @InjectView(R.id.tv_register)
+    TextView tvRegister;
+    @InjectView(R.id.tv_editpwd)
+    TextView tvEditpwd;
+    TextView downloadText;
+    ProgressBar downloadProgress;
+    ResultData result;
+    ArrayList items;
+    @InjectView(R.id.bt_testlogin_register)
+    Button btTestloginRegister;
+    private ProgressDialog progressDialog;
+
+    public LoginActivity() {
+        items = new ArrayList();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityCollector.addActivity(this);
+        setContentView(R.layout.activity_login);
+        lorletro.pro.bean.APIContants.ComitMobileUrl_Name = getString(R.string.comitmobileurl_name);
+        lorletro.pro.bean.APIContants.CustomerName_YL = getString(R.string.yl);
+        lorletro.pro.bean.APIContants.CustomerName_NC = getString(R.string.nc);
+        lorletro.pro.bean.APIContants.CustomerName_SKX = getString(R.string.skx);
+
+        LogUtil.log((new StringBuilder()).append(getWindowManager().getDefaultDisplay().getHeight())
+                .append("*******").append(getWindowManager().getDefaultDisplay().getWidth()).toString());
+        ButterKnife.inject(this);
+
+        ActionBar actionBar = getActionBar();
+        if (actionBar != null)
+            actionBar.hide();
+
+        LogUtil.log(DeviceInfoUtil.getDeviceNumber(this));
+
+        initOthers();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        if (getIntent() != null) {
+            if(intent.getStringExtra("mode").equals("register")) {
+                intent.getStringExtra("username");
+                txtusername.setText(intent.getStringExtra("username"));
+                txtpassword.setText(intent.getStringExtra("pwd"));
+            } else if(intent.getStringExtra("mode").equals("agreement")) {
+                chkXieyi.setChecked(true);
+            }else if(intent.getStringExtra("mode").equals("editpwd")){
+                txtusername.setText(intent.getStringExtra("username"));
+                txtpassword.setText(intent.getStringExtra("newpwd"));
+            }
+        }
+        super.onNewIntent(intent);
+    }
+
+
+
+    @Override
+    protected void initData() {
+        prefs = getSharedPreferences("proLoginRemember", 0);
+
+        ActivityStyle.apply(this);
+
+        loginmainLayoutTransprant.getBackground().setAlpha(100);
+        int versionCode = 1;
+        String versionName = "1.0";
+        android.content.pm.PackageManager pm = getPackageManager();
+        PackageInfo packageInfo;
+        try {
+            packageInfo = pm.getPackageInfo(getPackageName(), 0);
+            versionCode = packageInfo.versionCode;
+            versionName = packageInfo.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        if (prefs.getBoolean("remember_password", false)) {
+            String username = prefs.getString("testID", "");
+            String userpwd = prefs.getString("testPwd", "");
+            txtusername.setText(username);
+            txtpassword.setText(userpwd);
+            chkpassword.setChecked(true);
+        }
+        checkVersion();
+    }
+
+    public void checkVersion() {
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setCancelable(true);
+        progressDialog.setMessage(getString(R.string.checking_version));
+        progressDialog.show();
+        (new Thread(new Runnable() {
+
+
+
+            @Override
+            public void run() {
+
+                LogUtil.log((new StringBuilder()).append("API_BASE : ").append(APIContants.API_BASE)
+                        .toString());
+                int versionCode = 1;
+                String packName = getPackageName();
+                String versionName = "1.0";
+                android.content.pm.PackageManager pm = getPackageManager();
+                PackageInfo packInfo;
+                try {
+                    packInfo = pm.getPackageInfo(packName, 0);
+                    versionCode = packInfo.versionCode;
+                    versionName = packInfo.versionName;
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    HashMap para = new HashMap();
+
+                    para.put("v", DeviceInfoUtil.getDeviceNumber(getContext()));
+                    para.put("AppName", "XNZNPro");
+
+                    String resultStr = HttpHelper.getRequest("http://updates.example/GetVersionInterface.ashx?", para);
+                    result = JsonResultParser.parseAppUpdate(resultStr);
+
+                    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+					Date curDate = new Date(System.currentTimeMillis());
+					String str = formatter.format(curDate);
+                    prefs.edit().putString("currentDay", str).commit();
+
+                    if (result != null) {
+                        AppUpdateInfo info = result.getAppUpdateInfo();
+                        if (((boolean) (info.IsUpdate))) {
+                            Message message = new Message();
+                            message.what = 2;
+                            message.getData().putString("APKPath", info.APKPath);
+                            message.getData().putString("VersionInfo", info.VersionInfo);
+                            handler.sendMessage(message);
+                        } else {
+                            Message message = new Message();
+                            message.what = 4;
+                            handler.sendMessage(message);
+                        }
+                    } else {
+                        Message message = new Message();
+                        message.what = 4;
+                        handler.sendMessage(message);
+                    }
+                } catch (Exception e) {
+                    Message message = new Message();
+                    message.what = 4;
+                    handler.sendMessage(message);
+                }
+            }
+
+
+        })).start();
+    }
+
+    Handler handler = new Handler() {
+
+        @Override
+        public void handleMessage(Message message) {
+            super.handleMessage(message);
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.cancel();
+            switch (message.what) {
+                case 2:
+                    String APKPath = message.getData().getString("APKPath");
+                    String VersionInfo = message.getData().getString("VersionInfo");
+                    showUpdateDialog(APKPath, VersionInfo);
+                    break;
+                case 3:
+                    int size = message.getData().getInt("size");
+                    downloadProgress.setProgress(size);
+                    float res = (float) size / (float) fileSize;
+                    int progress = (int) (res * 100F);
+                    downloadText.setText((new StringBuilder())
+                            .append(getString(R.string.have_downloaded)).append(progress).append("%").toString());
+                    if (downloadProgress.getProgress() == fileSize) {
+                        downloadText.setText(getString(R.string.download_is_complete));
+                        String fle = (new StringBuilder()).append(Environment.getExternalStorageDirectory())
+                                .append(File.separator).append(fileName).toString();
+                        installApk(fle);
+                    }
+                    break;
+                case 4:
+                    String noUpdate = getString(R.string.no_update);
+                    login(noUpdate);
+                    break;
+            }
+        }
+    };
+    private String emptyText = "";
+    int fileSize;
+    String fileName;
+
+
+    @Override
+    protected void initViews() {
+    }
+
+    @Override
+    protected void initExtras() {
+    }
+
+    @Override
+    protected void bindEvents() {
+        btLogin.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                String username = txtusername.getText().toString();
+                if (username.equals("")){
+                    login(getString(R.string.enter_account));
+                }    else {
+                String userpwd = txtpassword.getText().toString();
+                if (userpwd.equals("")) {
+                    login(getString(R.string.enter_pwd));
+                } else {
+                    if (!chkXieyi.isChecked()) {
+                        login(getString(R.string.agree_agreement));
+                    } else {
+                        Log.i("hello", "username = " + username);
+                        login(username, userpwd);
+                    }
+                }
+                }
+            }
+        });
+        tvRegister.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // 跳转到注册页面
+                Intent intent = new Intent(getContext(), RegisterActivity.class);
+                startActivity(intent);
+            }
+        });
+
+        tvXieyi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // 协议
+                Intent intent = new Intent(LoginActivity.this, AgreementActivity.class);
+                intent.putExtra("mode", "login");
+                intent.putExtra("url", "http://help.example/apphelp/apptestreg.html");
+                startActivity(intent);
+            }
+        });
+        tvEditpwd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // 修改密码
+                Intent intent = new Intent(LoginActivity.this, EditpwdActivity.class);
+                startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    protected Context getContext() {
+        return this;
+    }
+
+    @Override
+    protected Activity getActivity() {
+        return this;
+    }
+
+    protected void showUpdateDialog(final String apkPath, String VersionInfo) {
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.discover_new_version));
+        builder.setMessage(VersionInfo);
+
+        builder.setPositiveButton(getString(R.string.btn_ok), new android.content.DialogInterface.OnClickListener() {
+
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                showDownloadDialog();
+                downloadApk(apkPath);
+            }
+        });
+
+        builder.setNegativeButton(getString(R.string.exit), new android.content.DialogInterface.OnClickListener() {
+
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                finish();
+            }
+        });
+        builder.show();
+    }
+
+    protected void showDownloadDialog() {
+
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
+        android.view.LayoutInflater inflater = getLayoutInflater();
+        View view = inflater.inflate(R.layout.download, null);
+        downloadText = (TextView) view.findViewById(R.id.textView);
+        downloadProgress = (ProgressBar) view.findViewById(R.id.progressBar);
+        builder.setView(view);
+        builder.show();
+    }
+
+    private void downloadApk(final String url) {
+
+        (new Thread(new Runnable() {
+
+
+            @Override
+            public void run() {
+                if (url != null && !"".equals(url))
+                    try {
+                        HttpURLConnection httpURLConnection= (HttpURLConnection)
+                                (new URL(url)).openConnection();
+                        InputStream inputStream = httpURLConnection.getInputStream();
+
+                        fileSize = httpURLConnection.getContentLength();
+                        downloadProgress.setMax(fileSize);
+                        int fileSize = 0;
+                        fileName = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."));
+                        fileName = (new StringBuilder()).append(fileName).append(".apk").toString();
+                        File file = new File(Environment.getExternalStorageDirectory(), fileName);
+                        if (!file.exists())
+                        {
+                            file.getParentFile().mkdirs();
+                            boolean result = file.createNewFile();
+                        }
+                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                        byte[] byteArray = new byte[1024];
+                        int size;
+                        while ((size = inputStream.read(byteArray, 0, byteArray.length))!= -1) {
+                            fileOutputStream.write(byteArray, 0,
+                                    size);
+                            fileSize += size;
+                            Message message = new Message();
+                            message.what = 3;
+                            message.getData().putInt("size", fileSize);
+                            handler.sendMessage(message);
+                        }
+                        fileOutputStream.flush();
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
+            }
+
+
+        })).start();
+    }
+
+    protected void installApk(String filePath) {
+        if (!hasMatchingSignature(filePath)) {
+            new File(filePath).delete();
+            return;
+        }
+        android.content.Intent intent = new Intent();
+        intent.addFlags(268435456);
+        intent.setAction("android.intent.action.VIEW");
+        intent.setDataAndType(Uri.fromFile(new File(filePath)), "application/vnd.android.package-archive");
+        startActivity(intent);
+    }
+
+    private boolean hasMatchingSignature(String filePath) {
+        try {
+            PackageManager pm = getPackageManager();
+            PackageInfo archive = pm.getPackageArchiveInfo(filePath, PackageManager.GET_SIGNATURES);
+            if (archive == null || !getPackageName().equals(archive.packageName))
+                return false;
+            PackageInfo own = pm.getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
+            return archive.signatures != null && own.signatures != null
+                    && archive.signatures.length > 0
+                    && Arrays.equals(archive.signatures, own.signatures);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    private void login(final String username, final String userpwd) {
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setCancelable(true);
+        progressDialog.setMessage(getString(R.string.now_loading));
+        progressDialog.show();
+        TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        String DEVICE_ID = tm.getDeviceId();
+
+        PackageManager pm = getPackageManager();
+        PackageInfo packageInfo;
+        String version = "1.0";
+        try {
+            packageInfo = pm.getPackageInfo(getPackageName(), 0);
+            version = packageInfo.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        a_2.d().a("http://api.example:8020/AAAExpertEdition/ProUserLogin.ashx?").
+                a("Version", version).
+                a("LoginType_Id", "2").
+                a("UserNamePro", username).
+                a("UserPwdPro", userpwd).
+                a("DeviceType_Id", "1").
+                a("Device_Id", DEVICE_ID).
+                a().
+                b(new b_2() {
+
+                    @Override
+                    public void a(e call, Exception e, int arg2) {
+                        login(getString(R.string.net_error));
+                        if (progressDialog != null && progressDialog.isShowing())
+                            progressDialog.cancel();
+                    }
+
+
+                    @Override
+                    public void a(String response, int arg1) {
+                        LogUtil.log(response);
+                        try {
+                            JSONObject jsonObj = new JSONObject(response);
+                            String result = jsonObj.getString("IsSuccess");
+                            if (result.equals("1")) {
+                                String msg = jsonObj.getString("Msg");
+                                login(msg);
+                                editor = prefs.edit();
+                                if (chkpassword.isChecked()) {
+                                    editor.putBoolean("remember_password", true);
+                                    editor.putString("testID", username);
+                                    editor.putString("testPwd", userpwd);
+                                } else {
+                                    editor.clear();
+                                }
+                                editor.apply();
+                                String User_Info = jsonObj.getString("Result_Info");
+                                String Result_Id = jsonObj.getString("Result_Id");
+                                lorletro.pro.bean.APIContants.User_LogName = username;
+                                lorletro.pro.bean.APIContants.User_LogPwd = userpwd;
+                                lorletro.pro.bean.APIContants.LogKeyPro = jsonObj.getString("LogKeyPro");
+                                JSONArray jsonArray = jsonObj.getJSONArray("User_Info");
+                                lorletro.pro.bean.APIContants.User_TrueName = jsonArray.getJSONObject(0)
+                                        .getString("UserTrueName");
+                                lorletro.pro.bean.APIContants.PhoneNumber = jsonArray.getJSONObject(0)
+                                        .getString("PhoneNumber");
+                                if (Result_Id.equals("6"))
+                                    bindDevice();
+                                if (progressDialog != null && progressDialog.isShowing())
+                                    progressDialog.cancel();
+                                Intent i = new Intent(getContext(), IdcontrolActivity.class);
+                                i.putExtra("mode", "login");
+                                startActivity(i);
+                                finish();
+                            } else {
+                                String msg = jsonObj.getString("Msg");
+                                login(msg);
+                                if (progressDialog != null && progressDialog.isShowing())
+                                    progressDialog.cancel();
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            if (progressDialog != null && progressDialog.isShowing())
+                                progressDialog.cancel();
+                            login(getString(R.string.net_data_error));
+                        }
+                    }
+
+                });
+    }
+
+    private void bindDevice() {
+        TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        String DEVICE_ID = tm.getDeviceId();
+
+        a_2.d().a("http://api.example:8020/AAAExpertEdition/ProDeviceBind.ashx?").
+                a("LogKeyPro", APIContants.LogKeyPro).
+                a("Action", "Bind").
+                a("DeviceType_Id", "1").
+                a("Device_Id", DEVICE_ID).
+                a().
+                b(new b_2() {
+
+                    @Override
+                    public void a(e call, Exception e, int arg2) {
+
+                    }
+
+
+                    @Override
+                    public void a(String response, int arg1) {
+                        LogUtil.log(response);
+                    }
+
+                });
+    }
+}

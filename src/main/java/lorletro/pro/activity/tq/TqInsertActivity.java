@@ -1,0 +1,488 @@
+package lorletro.pro.activity.tq;
+
+import a.e;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import cn.lemon.view.RefreshRecyclerView;
+import cn.lemon.view.adapter.BaseViewHolder;
+import cn.lemon.view.adapter.RecyclerAdapter;
+import cn.lemon.view.adapter.a_2;
+
+import com.a.a.a.b.b_2;
+import com.google.gson.Gson;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import lorletro.pro.R;
+import lorletro.pro.activity.other.TableActivity;
+import lorletro.pro.basic.BasicActivity;
+import lorletro.pro.bean.APIContants;
+import lorletro.pro.bean.TqDate;
+import lorletro.pro.util.LogUtil;
+import lorletro.pro.widget.DividerItemDecoration;
+import lorletro.pro.widget.TitleLayout;
+
+public class TqInsertActivity extends BasicActivity {
+    @InjectView(R.id.tv_cow_num)
+    TextView tvCowNum;
+    @InjectView(R.id.tv_groupname)
+    TextView tvGroupname;
+    @InjectView(R.id.ll_group)
+    LinearLayout llGroup;
+    @InjectView(R.id.tv_adjustname)
+    TextView tvAdjustname;
+    @InjectView(R.id.ll_adjust)
+    LinearLayout llAdjust;
+    @InjectView(R.id.rv_tq)
+    RefreshRecyclerView rvTq;
+    @InjectView(R.id.cb_quan)
+    CheckBox cbQuan;
+    @InjectView(R.id.tv_count)
+    TextView tvCount;
+    @InjectView(R.id.bt_wancheng)
+    Button btWancheng;
+    @InjectView(R.id.tv_zhixing)
+    TextView tvZhixing;
+    @InjectView(R.id.ll_zhixing)
+    LinearLayout llZhixing;
+    private ProgressDialog progressDialog;
+    private int pageIndex = 1;
+    private int pageCount = 0;
+    private String baseWhere = "WaringProject_Code='tqtzN' and (IfComplete IS NULL OR IfComplete = 0) and ProcessOperation not in ('定时输精') and FarmTaskDate=";
+    private String filterSql;
+    private TqAdapter adapter;
+    private ArrayList<TqDate.ListBean> dataList = new ArrayList<>();
+    private String groupName;
+    private String adjustName;
+    // Suppresses the select-all listener while the list is being replaced
+    private boolean loading;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tq_insert);
+        ButterKnife.inject(this);
+        init();
+    }
+
+    @Override
+    protected void initData() {
+        TitleLayout.setTitle("同期任务");
+        Date d = new Date();
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        String riqi = sdf.format(d);
+        baseWhere = baseWhere + "'" + riqi + "'";
+
+        rvTq.setLayoutManager(new LinearLayoutManager(getContext()));
+        rvTq.a(new DividerItemDecoration(getContext(), 1));
+        adapter = new TqAdapter(getContext());
+        rvTq.setAdapter(adapter);
+        setupRefresh();
+        loadData(pageIndex, baseWhere);
+    }
+
+    private void setupRefresh() {
+        rvTq.a(new a_2() {
+            @Override
+            public void a() {
+                pageIndex = 1;
+                pageCount = 1;
+                adapter.a();
+                dataList.clear();
+                rvTq.b();
+                loadData(pageIndex, baseWhere);
+            }
+        });
+        rvTq.setLoadMoreAction(new a_2() {
+            @Override
+            public void a() {
+                if (pageIndex < pageCount) {
+                    pageIndex++;
+                    loadData(pageIndex, baseWhere);
+                } else {
+                    rvTq.a();
+                }
+            }
+        });
+    }
+
+    private void loadData(final int pageno, String where) {
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setCancelable(true);
+        progressDialog.setMessage(getString(R.string.now_loading));
+        progressDialog.show();
+        com.a.a.a.a_2.d()
+                .a(APIContants.API_BASE + "GetX6TableManager.ashx?")
+                .a("Farm_Id", APIContants.FarmId)
+                .a("TableName", "DairyCow_Task_CowList")
+                .a("Logkey", APIContants.loginKey)
+                .a("PageIndex", pageno + "")//页码
+                .a("PageSize", "30")//每页显示多少条
+                .a("where", where)
+                .a("ISwhereSql", "1")
+                .a("OrderBy ", "ProcessOperation asc,Group_Name asc,EarNum asc")
+                .a()
+                .b(new b_2() {
+                    @Override
+                    public void a(e call, Exception e, int i) {
+                        showMessage(getString(R.string.net_error));
+                        if (progressDialog != null && progressDialog.isShowing())
+                            progressDialog.cancel();
+                    }
+
+                    @Override
+                    public void a(String s, int i) {
+                        LogUtil.log("DairyCow_DiseaseZhu+++++++++" + s);
+                        try {
+                            // throws JSONException if the response is not JSON
+                            new JSONObject(s);
+                            if (!s.contains("NETWORKERR")) {
+                                Gson gson = new Gson();
+                                TqDate tqDate = gson.fromJson(s, TqDate.class);
+                                pageCount = Integer.parseInt(tqDate.getResult().getTotalPageCount());//总页码
+                                tvCowNum.setText(tqDate.getResult().getTotalCount());//获取总条数
+                                if (tqDate.getList() != null) {
+                                    loading = true;
+                                    cbQuan.setChecked(false);
+                                    if (pageno == 1) {
+                                        dataList.clear();
+                                        dataList = (ArrayList<TqDate.ListBean>) tqDate.getList();
+                                        adapter.a(dataList);
+                                        rvTq.getRecyclerView().scrollToPosition(0);
+                                        if (progressDialog != null && progressDialog.isShowing())
+                                            progressDialog.cancel();
+                                        loading = false;
+                                    } else {
+                                        dataList.addAll(tqDate.getList());
+                                        adapter.a(tqDate.getList());
+                                        if (progressDialog != null && progressDialog.isShowing())
+                                            progressDialog.cancel();
+                                        loading = false;
+                                    }
+                                }
+                            } else {
+                                showMessage("获取失败");
+                                if (progressDialog != null && progressDialog.isShowing())
+                                    progressDialog.cancel();
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            showMessage("网络数据错误");
+                            if (progressDialog != null && progressDialog.isShowing())
+                                progressDialog.cancel();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    @Override
+    protected void initExtras() {
+
+    }
+
+    @Override
+    protected void setListeners() {
+        llZhixing.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getContext(), TableActivity.class);
+                intent.putExtra("field_type", "tq_zhixing");
+                startActivityForResult(intent, 101);
+            }
+        });
+        llGroup.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getContext(), TableActivity.class);
+                intent.putExtra("field_type", "tq_group");
+                startActivityForResult(intent, 20);
+            }
+        });
+        llAdjust.setOnClickListener(new View.OnClickListener() {//流程名称
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getContext(), TableActivity.class);
+                intent.putExtra("field_type", "tq_adjust");
+                startActivityForResult(intent, 23);
+            }
+        });
+        btWancheng.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (TextUtils.isEmpty(tvZhixing.getText().toString().trim())) {
+                    showMessage("请填写执行人!");
+                    return;
+                }
+                ArrayList<TqDate.ListBean> datas = new ArrayList<>();
+                for (TqDate.ListBean apLiXieWuDates : dataList) {
+                    if (apLiXieWuDates.ischecked()) {
+                        datas.add(apLiXieWuDates);
+                    }
+                }
+                if (datas.size() > 0) {
+                    progressDialog = new ProgressDialog(getContext());
+                    progressDialog.setCanceledOnTouchOutside(false);
+                    progressDialog.setCancelable(true);
+                    progressDialog.setMessage(getString(R.string.now_loading));
+                    progressDialog.show();
+                    StringBuilder sb = new StringBuilder("");
+                    for (TqDate.ListBean gangIts : datas) {
+                        sb.append(gangIts.getWarning_Id() + ",");
+                    }
+                    String W_Ids = sb.substring(0, sb.length() - 1);
+                    com.a.a.a.a_2.d()
+                            .a(APIContants.API_BASE + "AAAExpertEdition/X6TongQi.ashx?")
+                            .a("Farm_Id", APIContants.FarmId)
+                            .a("Logkey", APIContants.loginKey)
+                            .a("Action", "luru")
+                            .a("Warning_Ids", W_Ids)
+                            .a("Operator", tvZhixing.getText().toString())
+                            .a("Remark", "0")
+                            .a()
+                            .b(new b_2() {
+                                @Override
+                                public void a(e call, Exception e, int i) {
+                                    showMessage(getString(R.string.net_error));
+                                    if (progressDialog != null && progressDialog.isShowing())
+                                        progressDialog.cancel();
+                                }
+
+                                @Override
+                                public void a(String s, int i) {
+                                    LogUtil.log(s);
+                                    try {
+                                        JSONObject jsonObject = new JSONObject(s);
+                                        if (jsonObject.getString("IsSuccess").equals("1")) {
+                                            if (progressDialog != null && progressDialog.isShowing())
+                                                progressDialog.cancel();
+                                            pageIndex = 1;
+                                            pageCount = 1;
+                                            adapter.a();
+                                            dataList.clear();
+                                            rvTq.b();
+                                            groupName = "";
+                                            adjustName = "";
+                                            tvGroupname.setText("全部栋舍");
+                                            tvAdjustname.setText("全部操作");
+                                            loadData(pageIndex, baseWhere);
+                                        } else {
+                                            showMessage(jsonObject.getString("Msg"));
+                                            if (progressDialog != null && progressDialog.isShowing())
+                                                progressDialog.cancel();
+                                        }
+                                    } catch (JSONException e) {
+                                        e.printStackTrace();
+                                        showMessage("网络数据错误");
+                                        if (progressDialog != null && progressDialog.isShowing())
+                                            progressDialog.cancel();
+                                    }
+                                }
+                            });
+                } else {
+                    showMessage("没有选择数据");
+                }
+            }
+        });
+        cbQuan.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (!loading) {
+                    for (TqDate.ListBean apLiXieWuDates : dataList) {
+                        apLiXieWuDates.setIschecked(isChecked);
+                    }
+                    adapter.notifyDataSetChanged();
+                    updateSelectedCount();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 20) {
+            if (resultCode == 21) {
+                groupName = data.getStringExtra("Group_name");
+                tvGroupname.setText(groupName);
+                if (TextUtils.isEmpty(adjustName)) {
+                    filterSql = "and " + "Group_Name=" + sqlLiteral(groupName);
+                } else {
+                    filterSql = "and " + "Group_Name=" + sqlLiteral(groupName) + " and ProcessOperation=" + sqlLiteral(adjustName);
+                }
+                pageIndex = 1;
+                pageCount = 1;
+                adapter.a();
+                dataList.clear();
+                rvTq.b();
+                loadData(pageIndex, baseWhere + filterSql);
+            } else if (resultCode == 22) {
+                groupName = "";
+                tvGroupname.setText("全部栋舍");
+                pageIndex = 1;
+                pageCount = 1;
+                adapter.a();
+                dataList.clear();
+                rvTq.b();
+                if (TextUtils.isEmpty(adjustName)) {
+                    loadData(pageIndex, baseWhere);
+                } else {
+                    filterSql = " and " + "ProcessOperation=" + sqlLiteral(adjustName);
+                    loadData(pageIndex, baseWhere + filterSql);
+                }
+            }
+        } else if (requestCode == 23) {
+            if (resultCode == 24) {
+                adjustName = data.getStringExtra("adjust");
+                tvAdjustname.setText(adjustName);
+                if (TextUtils.isEmpty(groupName)) {
+                    filterSql = "and " + "ProcessOperation=" + sqlLiteral(adjustName);
+                } else {
+                    filterSql = "and " + "Group_Name=" + sqlLiteral(groupName) + " and ProcessOperation=" + sqlLiteral(adjustName);
+                }
+                pageIndex = 1;
+                pageCount = 1;
+                adapter.a();
+                dataList.clear();
+                rvTq.b();
+                loadData(pageIndex, baseWhere + filterSql);
+            } else if (resultCode == 25) {
+                adjustName = "";
+                tvAdjustname.setText("全部操作");
+                pageIndex = 1;
+                pageCount = 1;
+                adapter.a();
+                dataList.clear();
+                rvTq.b();
+                if (TextUtils.isEmpty(groupName)) {
+                    loadData(pageIndex, baseWhere);
+                } else {
+                    filterSql = " and " + "Group_Name=" + sqlLiteral(groupName);
+                    loadData(pageIndex, baseWhere + filterSql);
+                }
+            }
+        } else if (requestCode == 101) {
+            if (resultCode == 102) {
+                tvZhixing.setText(data.getStringExtra("Worker"));
+            }
+        }
+    }
+
+    private void updateSelectedCount() {
+        int count = 0;
+        for (TqDate.ListBean apLiXieWuDates : dataList) {
+            if (apLiXieWuDates.ischecked()) {
+                count = count + 1;
+            }
+        }
+        tvCount.setText("已选择" + count + "项");
+    }
+
+    private static String sqlLiteral(String value) {
+        return "'" + String.valueOf(value).replace("'", "''") + "'";
+    }
+
+    @Override
+    protected Context getContext() {
+        return this;
+    }
+
+    @Override
+    protected Activity getActivity() {
+        return this;
+    }
+
+    class TqAdapter extends RecyclerAdapter<TqDate.ListBean> {
+
+        public TqAdapter(Context context) {
+            super(context);
+        }
+
+        @Override
+        public BaseViewHolder<TqDate.ListBean> b(ViewGroup parent, int type) {
+            return new TqViewHolder(parent);
+        }
+
+        class TqViewHolder extends BaseViewHolder<TqDate.ListBean> {
+            private CheckBox checkBox;
+            private TextView earNumView;
+            private TextView groupView;
+            private TextView stateView;
+            private TextView threadView;
+            private TextView threadNameView;
+
+            public TqViewHolder(ViewGroup itemView) {
+                super(itemView, R.layout.item_tq);
+            }
+
+            @Override
+            public void a() {
+                super.a();
+                checkBox = (CheckBox) itemView.findViewById(R.id.cb_checked);
+                earNumView = (TextView) itemView.findViewById(R.id.item_tq_earnum);
+                groupView = (TextView) itemView.findViewById(R.id.item_tq_group);
+                stateView = (TextView) itemView.findViewById(R.id.item_tq_state);
+                threadView = (TextView) itemView.findViewById(R.id.item_tq_thread);
+                threadNameView = (TextView) itemView.findViewById(R.id.item_tq_thread_name);
+                checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        int position = getAdapterPosition();
+                        TqDate.ListBean vaccineDates = dataList.get(position);
+                        if (isChecked) {
+                            vaccineDates.setIschecked(true);
+                        } else {
+                            vaccineDates.setIschecked(false);
+                        }
+
+                        updateSelectedCount();
+                    }
+                });
+            }
+
+
+            @Override
+            public void a(final TqDate.ListBean data) {
+                super.a(data);
+                checkBox.setChecked(data.ischecked());
+                earNumView.setText(data.getEarNum());
+                groupView.setText(data.getGroup_Name());
+                stateView.setText(data.getFertilityStatus());
+                threadView.setText(data.getProcessOrder());
+                threadNameView.setText(data.getProcessOperation());
+            }
+
+            @Override
+            public void b(TqDate.ListBean data) {
+                super.b(data);
+            }
+        }
+    }
+}
