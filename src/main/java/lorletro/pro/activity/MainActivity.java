@@ -1,6 +1,6 @@
 package lorletro.pro.activity;
 
-import a.e;
+import okhttp3.Call;
 
 import android.app.ActionBar;
 import android.app.AlertDialog;
@@ -24,8 +24,8 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.google.gson.Gson;
 
 import org.json.JSONException;
@@ -112,18 +112,18 @@ public class MainActivity extends FragmentActivity implements
 		progressDialog.setCancelable(true);
 		progressDialog.setMessage(getString(R.string.now_loading));
 		progressDialog.show();
-		a_2
-				.d()
-				.a("http://api.example:8020/AAAExpertEdition/ProUserAuth.ashx?")
-				.a("DataSource", APIContants.DataSource)
-				.a("IsChild", APIContants.IsChild)
-				.a("FarmCode", APIContants.FarmCode)
-				.a("UserFarmRoleId", APIContants.UserFarmRoleId)
-				.a("LogKeyPro", APIContants.LogKeyPro)
-				.a()
-				.b(new b_2() {
+		OkHttpUtils
+				.get()
+				.url("http://api.example:8020/AAAExpertEdition/ProUserAuth.ashx?")
+				.addParams("DataSource", APIContants.DataSource)
+				.addParams("IsChild", APIContants.IsChild)
+				.addParams("FarmCode", APIContants.FarmCode)
+				.addParams("UserFarmRoleId", APIContants.UserFarmRoleId)
+				.addParams("LogKeyPro", APIContants.LogKeyPro)
+				.build()
+				.execute(new StringCallback() {
 					@Override
-					public void a(e request, Exception e, int id) {
+					public void onError(Call request, Exception e, int id) {
 						if (progressDialog != null && progressDialog.isShowing()) {
 							progressDialog.cancel();
 						}
@@ -135,7 +135,7 @@ public class MainActivity extends FragmentActivity implements
 					}
 
 					@Override
-					public void a(String response, int id) {
+					public void onResponse(String response, int id) {
 						LogUtil.log(response);
 						try {
 							JSONObject jo = new JSONObject(response);

@@ -26,7 +26,7 @@ public class AddressAdapter extends RecyclerAdapter<ContactListBean> {
         this.activity = context;
     }
 
-    @Override public BaseViewHolder<ContactListBean> b(ViewGroup parent, int viewType) {
+    @Override public BaseViewHolder<ContactListBean> onCreateBaseViewHolder(ViewGroup parent, int viewType) {
         return new ContactViewHolder(parent);
     }
 
@@ -41,8 +41,8 @@ public class AddressAdapter extends RecyclerAdapter<ContactListBean> {
          * Fills one row; every getter result is compared with equals, so a null name, role, work
          * type or phone field throws.
          */
-        @Override public void a(ContactListBean listBean) {
-            super.a(listBean);
+        @Override public void setData(ContactListBean listBean) {
+            super.setData(listBean);
             nameView.setText(listBean.getWorker());
             // A non-empty role name wins over the work type, and both empty leave the second line
             // blank: role "" and work type "X" shows "(X)".
@@ -58,19 +58,19 @@ public class AddressAdapter extends RecyclerAdapter<ContactListBean> {
             phoneView.setText(listBean.getTel());
         }
 
-        @Override public void a() {
-            super.a();
-            nameView = (TextView) a(R.id.tv_name);
-            expertView = (TextView) a(R.id.tv_expert);
-            phoneView = (TextView) a(R.id.tv_phone);
+        @Override public void onInitializeView() {
+            super.onInitializeView();
+            nameView = (TextView) findViewById(R.id.tv_name);
+            expertView = (TextView) findViewById(R.id.tv_expert);
+            phoneView = (TextView) findViewById(R.id.tv_phone);
         }
 
         /**
          * Opens the detail page with the bean under key "listbean"; the result returns to this
          * activity with request code 111.
          */
-        @Override public void b(ContactListBean listBean) {
-            super.b(listBean);
+        @Override public void onItemViewClick(ContactListBean listBean) {
+            super.onItemViewClick(listBean);
             //跳转到详情页
             Intent intent = new Intent(activity,AddressDataActivity.class);
             intent.putExtra("listbean",listBean);

@@ -1,13 +1,11 @@
 package lorletro.pro.application;
 
-import a.w;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.res.Configuration;
 import android.os.Build;
 
-import com.a.a.a.a_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -16,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import lorletro.pro.util.AppManager;
 import lorletro.pro.util.LanguageUtil;
+import okhttp3.OkHttpClient;
 
 public class MyApplication extends Application {
 	private static List<Activity> activities = new LinkedList<Activity>();
@@ -27,11 +26,11 @@ public class MyApplication extends Application {
 		LanguageUtil.applyLocale(this,LanguageUtil.getAppLocale(this));
 		AppManager.getInstance().init(getApplicationContext());
 		
-        w client = new w.a_2()
-                .a(100000, TimeUnit.MILLISECONDS)
-                .b(100000, TimeUnit.MILLISECONDS)
-                .a();
-        a_2.a(client);
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(100000, TimeUnit.MILLISECONDS)
+                .readTimeout(100000, TimeUnit.MILLISECONDS)
+                .build();
+        OkHttpUtils.initClient(client);
 	}
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {

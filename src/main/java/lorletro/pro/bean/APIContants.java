@@ -301,6 +301,8 @@ public class APIContants {
 	public static String DI_FarmId = "";
 	//登录时用户权限信息
 	public static List<AuthData.AuthListBean> authList;
+	//个体奶量录入的栏位列表
+	public static List<SingleMilkData> smList;
 	public static String Q_username = "";
 	public static boolean isTestUser;
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.bumptech.glide.f.d;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Locale;
 
@@ -73,10 +73,10 @@ public class MineFragment extends Fragment {
 
     private void loadUserInfo() {
         // 构建图片加载选项（结果未被使用）
-        new d()
-                .a(R.drawable.im_pub_no_image)
-                .b(R.drawable.im_pub_no_image)
-                .a(new ImageTarget(getActivity()));
+        new RequestOptions()
+                .placeholder(R.drawable.im_pub_no_image)
+                .error(R.drawable.im_pub_no_image)
+                .transform(new ImageTarget(getActivity()));
         tvTruename.setText(APIContants.User_TrueName);
         tvPhone.setText(APIContants.PhoneNumber);
     }

@@ -1,6 +1,6 @@
 package lorletro.pro.fragment;
 
-import a.e;
+import okhttp3.Call;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -18,8 +18,8 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.google.gson.Gson;
 
 import lorletro.pro.R;
@@ -197,17 +197,17 @@ public class ToolsFragment extends Fragment {
             return;
         }
 
-        a_2.d()
-                .a(APIContants.API_BASE + "CheckCow/Dairycow_Inventory_FarmStart.ashx?")
-                .a("Logkey", APIContants.loginKey)
-                .a("Farm_Id", APIContants.FarmId)
-                .a("Version", version)
-                .a("Creater", APIContants.Username + "-APP")
-                .a("InsertNew", "0")
-                .a()
-                .b(new b_2() {
+        OkHttpUtils.get()
+                .url(APIContants.API_BASE + "CheckCow/Dairycow_Inventory_FarmStart.ashx?")
+                .addParams("Logkey", APIContants.loginKey)
+                .addParams("Farm_Id", APIContants.FarmId)
+                .addParams("Version", version)
+                .addParams("Creater", APIContants.Username + "-APP")
+                .addParams("InsertNew", "0")
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void a(e call, Exception exception, int i) {
+                    public void onError(Call call, Exception exception, int i) {
                         Toast.makeText(getActivity(), getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.cancel();
@@ -215,7 +215,7 @@ public class ToolsFragment extends Fragment {
                     }
 
                     @Override
-                    public void a(String s, int i) {
+                    public void onResponse(String s, int i) {
                         LogUtil.log(s);
                         Gson gson = new Gson();
                         FarmStartData data = gson.fromJson(s, FarmStartData.class);

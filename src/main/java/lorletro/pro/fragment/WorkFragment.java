@@ -1,6 +1,10 @@
 package lorletro.pro.fragment;
 
-import a.e;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.Call;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -14,6 +18,7 @@ import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.util.LruCache;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -30,6 +35,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.google.gson.Gson;
+import com.jude.rollviewpager.OnItemClickListener;
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.StaticPagerAdapter;
 import com.jude.rollviewpager.hintview.ColorPointHintView;
@@ -57,7 +63,6 @@ import lorletro.pro.util.AccessChecker;
 import lorletro.pro.util.LogUtil;
 import lorletro.pro.widget.FullyGridLayoutManager;
 import lorletro.pro.widget.FullyLinearLayoutManager;
-import lorletro.pro.widget.RecycleViewDivider;
 
 /**
  * Work tab. It shows four shortcut tools, a fixed eight-cell grid and a home list whose second row
@@ -134,7 +139,7 @@ public class WorkFragment extends Fragment implements SwipeRefreshLayout.OnRefre
          * it when the download finishes.
          */
         @Override
-        public View a(ViewGroup container, int position) {
+        public View getView(ViewGroup container, int position) {
             ImageView view = new ImageView(container.getContext());
             Bitmap bitmap = getCachedBitmap(imageUrls.get(position));
             if (bitmap != null) {
@@ -207,10 +212,10 @@ public class WorkFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         public void bindHolder(BaseHolder holder, int position) {
             if (holder instanceof FirstViewHolder) {
                 FirstViewHolder firstViewHolder = (FirstViewHolder) holder;
-                firstViewHolder.bindData(null, position);
+                firstViewHolder.bind(null, position);
             } else if (holder instanceof SecondViewHolder) {
                 SecondViewHolder secondViewHolder = (SecondViewHolder) holder;
-                secondViewHolder.bindData(null, position);
+                secondViewHolder.bind(null, position);
             }
         }
 
@@ -250,8 +255,8 @@ public class WorkFragment extends Fragment implements SwipeRefreshLayout.OnRefre
              * banner from its first page.
              */
             @Override
-            public void bindData(ArrayList<String> xsixData, int position) {
-                super.bindData(xsixData, position);
+            public void bind(ArrayList<String> xsixData, int position) {
+                super.bind(xsixData, position);
                 // Each page stays for 3000 ms, and the slide between pages takes 500 ms.
                 rollPager.setPlayDelay(3000);
                 rollPager.setAnimationDurtion(500);
@@ -262,9 +267,9 @@ public class WorkFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 imgs.add("http://images.example:8019/Images/first_time_post_4.png");
                 rollPager.setAdapter(new BannerPagerAdapter(imgs));
                 rollPager.setHintView(new ColorPointHintView(getActivity(), Color.parseColor("#2EA7E0"), Color.WHITE));
-                rollPager.setOnItemClickListener(new com.jude.rollviewpager.b_2() {
+                rollPager.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(int position) {
+                    public void onItemClick(int position) {
 
                     }
                 });
@@ -284,8 +289,8 @@ public class WorkFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             }
 
             @Override
-            public void bindData(ArrayList<String> xsixData, int position) {
-                super.bindData(xsixData, position);
+            public void bind(ArrayList<String> xsixData, int position) {
+                super.bind(xsixData, position);
                 adapter.getFragment().bindToolItem(xsixData.get(0), toolLayout, toolIcon, toolText);
             }
 
@@ -298,8 +303,8 @@ public class WorkFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             }
 
             @Override
-            public void bindData(String xsixData, int position) {
-                super.bindData(xsixData, position);
+            public void bind(String xsixData, int position) {
+                super.bind(xsixData, position);
 
             }
 
@@ -312,8 +317,8 @@ public class WorkFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             }
 
             @Override
-            public void bindData(String xsixData, int position) {
-                super.bindData(xsixData, position);
+            public void bind(String xsixData, int position) {
+                super.bind(xsixData, position);
 
             }
         }
@@ -381,7 +386,7 @@ public class WorkFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         layoutManager.setSmoothScrollbarEnabled(true);
         rvCustom.setLayoutManager(layoutManager);
-        rvCustom.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.VERTICAL));
+        rvCustom.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         TestAdapter testAdapter = new TestAdapter(getActivity(), testList);
         rvCustom.setAdapter(testAdapter);
 
@@ -489,25 +494,25 @@ public class WorkFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         }
         // The chain carries Logkey, Farm_Id, Version, Creater and InsertNew. Creater is the user
         // name with "-APP" appended.
-        com.a.a.a.a_2
-                .d()
-                .a(APIContants.API_BASE + "CheckCow/Dairycow_Inventory_FarmStart.ashx?")
-                .a("Logkey", APIContants.loginKey)
-                .a("Farm_Id", APIContants.FarmId)
-                .a("Version", versionName)
-                .a("Creater", APIContants.Username + "-APP")
-                .a("InsertNew", "0")
-                .a()
-                .b(new com.a.a.a.b.b_2() {
+        OkHttpUtils
+                .get()
+                .url(APIContants.API_BASE + "CheckCow/Dairycow_Inventory_FarmStart.ashx?")
+                .addParams("Logkey", APIContants.loginKey)
+                .addParams("Farm_Id", APIContants.FarmId)
+                .addParams("Version", versionName)
+                .addParams("Creater", APIContants.Username + "-APP")
+                .addParams("InsertNew", "0")
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void a(e call, Exception ex, int id) {
+                    public void onError(Call call, Exception ex, int id) {
                         Toast.makeText(getActivity(), getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         if (null != progressDialog && progressDialog.isShowing())
                             progressDialog.cancel();
                     }
 
                     @Override
-                    public void a(String response, int id) {
+                    public void onResponse(String response, int id) {
                         LogUtil.log(response);
                         Gson gson = new Gson();
 

@@ -1,6 +1,6 @@
 package lorletro.pro.activity.CheckCow;
 
-import a.e;
+import okhttp3.Call;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -28,8 +28,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -231,18 +231,18 @@ public class CheckCowActivity extends BasicActivity {
                     }
                     // Info wraps the header object in brackets so it goes out as a one-element
                     // JSON array. infoList carries one object per table row, in table order.
-                    a_2.e()
-                            .a(APIContants.API_BASE + "CheckCow/Dairycow_Inventory_Group_Upload.ashx?")
-                            .a("Logkey", APIContants.loginKey) // 登录令牌
-                            .a("Farm_Id", APIContants.FarmId) // 养殖场Id
-                            .a("Info", "[" + jsonObject.toString() + "]")
-                            .a("infoList", infoList.toString())
-                            .a()
-                            .b(new b_2() {
+                    OkHttpUtils.post()
+                            .url(APIContants.API_BASE + "CheckCow/Dairycow_Inventory_Group_Upload.ashx?")
+                            .addParams("Logkey", APIContants.loginKey) // 登录令牌
+                            .addParams("Farm_Id", APIContants.FarmId) // 养殖场Id
+                            .addParams("Info", "[" + jsonObject.toString() + "]")
+                            .addParams("infoList", infoList.toString())
+                            .build()
+                            .execute(new StringCallback() {
                                 // On request failure the page stays open with the local table
                                 // intact, so the upload can be tried again.
                                 @Override
-                                public void a(e call, Exception e, int i) {
+                                public void onError(Call call, Exception e, int i) {
                                     showToast(getString(R.string.net_error));
                                     if (progressDialog != null && progressDialog.isShowing()) {
                                         progressDialog.cancel();
@@ -253,7 +253,7 @@ public class CheckCowActivity extends BasicActivity {
                                 // "1", another value, or unparseable JSON. The server's Msg is
                                 // shown when it can be read.
                                 @Override
-                                public void a(String s, int i) {
+                                public void onResponse(String s, int i) {
                                     LogUtil.log(s);
                                     LogUtil.log(infoList.toString());
                                     try {
@@ -336,16 +336,16 @@ public class CheckCowActivity extends BasicActivity {
         progressDialog.show();
 
         String url = APIContants.API_BASE + "CheckCow/Dairycow_Inventory_GroupStart.ashx?";
-        a_2.d()
-                .a(url)
-                .a("Logkey", APIContants.loginKey)
-                .a("Farm_Id", APIContants.FarmId)
-                .a("DIFarm_Id", APIContants.DI_FarmId)
-                .a("Group_Id", groupId)
-                .a()
-                .b(new b_2() {
+        OkHttpUtils.get()
+                .url(url)
+                .addParams("Logkey", APIContants.loginKey)
+                .addParams("Farm_Id", APIContants.FarmId)
+                .addParams("DIFarm_Id", APIContants.DI_FarmId)
+                .addParams("Group_Id", groupId)
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void a(e call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int i) {
                         showToast(getString(R.string.net_error));
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.cancel();
@@ -353,7 +353,7 @@ public class CheckCowActivity extends BasicActivity {
                     }
 
                     @Override
-                    public void a(String s, int i) {
+                    public void onResponse(String s, int i) {
                         LogUtil.log(s);
                         Gson gson = new Gson();
                         GroupStartData gdata = gson.fromJson(s, GroupStartData.class);

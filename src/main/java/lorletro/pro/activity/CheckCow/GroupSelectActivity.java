@@ -1,6 +1,6 @@
 package lorletro.pro.activity.CheckCow;
 
-import a.e;
+import okhttp3.Call;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,8 +20,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
 
@@ -87,21 +87,21 @@ public class GroupSelectActivity extends BasicActivity{
 
         String api = APIContants.API_BASE + "DropDown/DropDowntable.ashx?";
 
-        a_2.d()
-                .a(api)
-                .a("Farm_Id", APIContants.FarmId)
-                .a("Dropdown_Id", dropdownId)
-                .a("SearchKey", searchKey)
-                .a("Logkey", APIContants.loginKey)
-                .a().b(new b_2() {
+        OkHttpUtils.get()
+                .url(api)
+                .addParams("Farm_Id", APIContants.FarmId)
+                .addParams("Dropdown_Id", dropdownId)
+                .addParams("SearchKey", searchKey)
+                .addParams("Logkey", APIContants.loginKey)
+                .build().execute(new StringCallback() {
 
             @Override
-            public void a(e call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
 
             }
 
             @Override
-            public void a(String response, int id) {
+            public void onResponse(String response, int id) {
 
                 Log.i("hello", "Bsc" + response);
 

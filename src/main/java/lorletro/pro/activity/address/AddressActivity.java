@@ -1,6 +1,6 @@
 package lorletro.pro.activity.address;
 
-import a.e;
+import okhttp3.Call;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -14,9 +14,10 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import cn.lemon.view.RefreshRecyclerView;
+import cn.lemon.view.adapter.Action;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -85,16 +86,16 @@ public class AddressActivity extends BasicActivity {
         progressDialog.setCancelable(true);
         progressDialog.setMessage(getString(R.string.now_loading));
         progressDialog.show();
-        a_2.e().a(APIContants.API_BASE + "AAAExpertEdition/X6FarmContact.ashx?")
-                .a("Action", "ContactList")
-                .a("Farm_Id", APIContants.FarmId)
-                .a("PageSize", "10")
-                .a("PageIndex", "" + pageTheNumer)
-                .a("LogKey", APIContants.loginKey)
-                .a("Column_List", "Worker_Id,PinYinCode,Farm_Id,Farm_Code,Farm_Name,Company_Id,Company_Code,Company_Name,Dept_Id,Dept_Name,Worker_Code,Worker,Sex,WorkType_Id,WorkType,IsWork,Birthday,IDCard,Education,Tel,StartWorkDate,Address,HomeAddress,HomeTel,IsMarried,OrderId,Remark,Creator,CreateDate,Modifier,ModifyDate,DeleteBy,Enable,School,University,GraduateYear,PersonalPictureURL,PictureURL1,PictureURL2,PictureURL3,UserFarmRoleId,UserFarmRoleName,User_Id")
-                .a().b(new b_2() {
+        OkHttpUtils.post().url(APIContants.API_BASE + "AAAExpertEdition/X6FarmContact.ashx?")
+                .addParams("Action", "ContactList")
+                .addParams("Farm_Id", APIContants.FarmId)
+                .addParams("PageSize", "10")
+                .addParams("PageIndex", "" + pageTheNumer)
+                .addParams("LogKey", APIContants.loginKey)
+                .addParams("Column_List", "Worker_Id,PinYinCode,Farm_Id,Farm_Code,Farm_Name,Company_Id,Company_Code,Company_Name,Dept_Id,Dept_Name,Worker_Code,Worker,Sex,WorkType_Id,WorkType,IsWork,Birthday,IDCard,Education,Tel,StartWorkDate,Address,HomeAddress,HomeTel,IsMarried,OrderId,Remark,Creator,CreateDate,Modifier,ModifyDate,DeleteBy,Enable,School,University,GraduateYear,PersonalPictureURL,PictureURL1,PictureURL2,PictureURL3,UserFarmRoleId,UserFarmRoleName,User_Id")
+                .build().execute(new StringCallback() {
             @Override
-            public void a(e call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 showMessage(getString(R.string.net_error));
                 if (progressDialog != null && progressDialog.isShowing()){
                     progressDialog.cancel();
@@ -102,7 +103,7 @@ public class AddressActivity extends BasicActivity {
             }
 
             @Override
-            public void a(String response, int id) {
+            public void onResponse(String response, int id) {
                 LogUtil.log("X6FarmContact" + response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -166,22 +167,22 @@ public class AddressActivity extends BasicActivity {
     }
 
     private void setupRefresh() {
-        rvAddress.a(new cn.lemon.view.adapter.a_2() {
+        rvAddress.addRefreshAction(new Action() {
             @Override
-            public void a() {
+            public void onAction() {
                 // Refresh resets paging and empties both lists before reloading page 1, so addAll
                 // does not stack new rows on old ones.
                 pageIndex = 1;
                 totalPages = 0;
                 adapter.clear();
                 contactList.clear();
-                rvAddress.b();
+                rvAddress.dismissSwipeRefresh();
                 loadContacts(pageIndex);
             }
         });
-        rvAddress.setLoadMoreAction(new cn.lemon.view.adapter.a_2() {
+        rvAddress.setLoadMoreAction(new Action() {
             @Override
-            public void a() {
+            public void onAction() {
                 // With pageIndex 2 and totalPages 3, one more page loads. At 3, the no-more
                 // message shows instead.
                 if (pageIndex < totalPages) {
@@ -189,7 +190,7 @@ public class AddressActivity extends BasicActivity {
                     loadContacts(pageIndex);
                 } else {
                     showMessage(getString(R.string.no_more));
-                    rvAddress.a();
+                    rvAddress.showNoMore();
                 }
             }
         });

@@ -4,7 +4,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
 
-import check.xnzn2017.com.myheader.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import lorletro.pro.R;
 

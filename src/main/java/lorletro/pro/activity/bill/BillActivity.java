@@ -13,14 +13,14 @@ import android.widget.AdapterView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import check.xnzn2017.com.myheader.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import lorletro.pro.R;
 import lorletro.pro.basic.BasicActivity;
 
 public class BillActivity extends BasicActivity implements AdapterView.OnItemClickListener,
-        StickyListHeadersListView.c, StickyListHeadersListView.d,
-        StickyListHeadersListView.e {
+        StickyListHeadersListView.OnHeaderClickListener, StickyListHeadersListView.OnStickyHeaderOffsetChangedListener,
+        StickyListHeadersListView.OnStickyHeaderChangedListener {
 
     @InjectView(R.id.billlist)
     StickyListHeadersListView billListView;
@@ -62,7 +62,7 @@ public class BillActivity extends BasicActivity implements AdapterView.OnItemCli
         billListView.setOnStickyHeaderOffsetChangedListener(this);
         // Inflated with a null parent, so the footer's root layout params from the XML are not
         // applied.
-        billListView.a(getLayoutInflater().inflate(R.layout.item_footer, null));
+        billListView.addFooterView(getLayoutInflater().inflate(R.layout.item_footer, null));
         billListView.setDrawingListUnderStickyHeader(true);
         billListView.setAreHeadersSticky(true);
         // A negative offset pins the sticky header 20 above the list top, so part of it sits out
@@ -91,13 +91,13 @@ public class BillActivity extends BasicActivity implements AdapterView.OnItemCli
     }
 
     @Override
-    public void a(StickyListHeadersListView l, View header, int itemPosition, long headerId, boolean currentlySticky) {
+    public void onHeaderClick(StickyListHeadersListView l, View header, int itemPosition, long headerId, boolean currentlySticky) {
 
     }
 
     @Override
     @TargetApi(11)
-    public void a(StickyListHeadersListView l, View header, int offset) {
+    public void onStickyHeaderOffsetChanged(StickyListHeadersListView l, View header, int offset) {
         // fade the sticky header out as it is pushed off the top
         if (fadeHeaders && Build.VERSION.SDK_INT >= 11) {
             // Alpha falls linearly with the offset, e.g. a 100-high header pushed by 40 gives 1 -
@@ -107,7 +107,7 @@ public class BillActivity extends BasicActivity implements AdapterView.OnItemCli
     }
 
     @Override
-    public void a(StickyListHeadersListView l, View header, int itemPosition, long headerId) {
+    public void onStickyHeaderChanged(StickyListHeadersListView l, View header, int itemPosition, long headerId) {
         // Puts the header back to full opacity after any fading.
         header.setAlpha(1);
     }

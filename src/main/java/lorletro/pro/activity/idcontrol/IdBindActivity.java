@@ -1,6 +1,6 @@
 package lorletro.pro.activity.idcontrol;
 
-import a.e;
+import okhttp3.Call;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -24,8 +24,8 @@ import android.widget.EditText;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -44,7 +44,7 @@ import lorletro.pro.bean.ResultData;
 import lorletro.pro.http.HttpHelper;
 import lorletro.pro.parse.JsonResultParser;
 import lorletro.pro.utils.DeviceUtils;
-import lorletro.pro.utils.LogUtil;
+import lorletro.pro.util.LogUtil;
 import lorletro.pro.utils.MobileInfoHelper;
 import lorletro.pro.utils.SimInfoHelper;
 import lorletro.pro.widget.TitleLayout;
@@ -163,20 +163,20 @@ public class IdBindActivity extends BasicActivity {
 	 */
 	private void checkLogKey(final String username, final String pwd,
 			final String url) {
-		a_2
-				.d()
-				.a("http://api.service-one.example:8020/AAAExpertEdition/ProUserAction.ashx?")
-				.a("LogKeyPro", APIContants.LogKeyPro)
-				.a("operatename", "绑定验证LogKeyPro")
-				.a()
-				.b(new b_2() {
+		OkHttpUtils
+				.get()
+				.url("http://api.service-one.example:8020/AAAExpertEdition/ProUserAction.ashx?")
+				.addParams("LogKeyPro", APIContants.LogKeyPro)
+				.addParams("operatename", "绑定验证LogKeyPro")
+				.build()
+				.execute(new StringCallback() {
 					@Override
-					public void a(e call, Exception e, int id) {
+					public void onError(Call call, Exception e, int id) {
 						showToast(getString(R.string.net_error));
 					}
 
 					@Override
-					public void a(String response, int id) {
+					public void onResponse(String response, int id) {
 						LogUtil.log("ProUserAction" + response);
 						try {
 							JSONObject jsonObject = new JSONObject(response);
@@ -252,24 +252,24 @@ public class IdBindActivity extends BasicActivity {
 		}
 
 		// 用户登录
-		a_2
-				.d()
-				.a("http://api.service-one.example:8020/AAAExpertEdition/ProUserLogin.ashx?")
-				.a("Version", versionName)
-				.a("LoginType_Id", "2")
-				.a("UserNamePro", APIContants.User_LogName)
-				.a("UserPwdPro", APIContants.User_LogPwd)
-				.a("DeviceType_Id", "1")
-				.a("Device_Id", imeiStirng).a().b(new b_2() {
+		OkHttpUtils
+				.get()
+				.url("http://api.service-one.example:8020/AAAExpertEdition/ProUserLogin.ashx?")
+				.addParams("Version", versionName)
+				.addParams("LoginType_Id", "2")
+				.addParams("UserNamePro", APIContants.User_LogName)
+				.addParams("UserPwdPro", APIContants.User_LogPwd)
+				.addParams("DeviceType_Id", "1")
+				.addParams("Device_Id", imeiStirng).build().execute(new StringCallback() {
 					@Override
-					public void a(e call, Exception e, int id) {
+					public void onError(Call call, Exception e, int id) {
 						showToast(getString(R.string.net_error) );
 						if (progressDialog != null && progressDialog.isShowing())
 							progressDialog.cancel();
 					}
 
 					@Override
-					public void a(String response, int id) {
+					public void onResponse(String response, int id) {
 						LogUtil.log(response);
 						try {
 							JSONObject obj = new JSONObject(response);
@@ -319,19 +319,19 @@ public class IdBindActivity extends BasicActivity {
 	 */
 	private void loginToServer(final String username, final String pwd,
 			final String url) {
-		a_2.d().a(url).a("Action", "Login")
-				.a("UserName", username).a("UserPwd", pwd)
-				.a("BindKey", bindKey).a()
-				.b(new b_2() {
+		OkHttpUtils.get().url(url).addParams("Action", "Login")
+				.addParams("UserName", username).addParams("UserPwd", pwd)
+				.addParams("BindKey", bindKey).build()
+				.execute(new StringCallback() {
 					@Override
-					public void a(e call, Exception e, int id) {
+					public void onError(Call call, Exception e, int id) {
 						if (progressDialog != null && progressDialog.isShowing())
 							progressDialog.cancel();
 						showToast(getString(R.string.net_error) );
 					}
 
 					@Override
-					public void a(String response, int id) {
+					public void onResponse(String response, int id) {
 						LogUtil.log(response);
 
 						try {
@@ -406,18 +406,18 @@ public class IdBindActivity extends BasicActivity {
 		TelephonyManager tls = (TelephonyManager) getSystemService(this.TELEPHONY_SERVICE);
 		String imeiStirng = tls.getDeviceId();
 
-		a_2.d().a(url).a("Action", "Verify")
-				.a("UserName", username).a("UserPwd", pwd)
-				.a().b(new b_2() {
+		OkHttpUtils.get().url(url).addParams("Action", "Verify")
+				.addParams("UserName", username).addParams("UserPwd", pwd)
+				.build().execute(new StringCallback() {
 					@Override
-					public void a(e call, Exception e, int id) {
+					public void onError(Call call, Exception e, int id) {
 						if (progressDialog != null && progressDialog.isShowing())
 							progressDialog.cancel();
 						showToast( getString(R.string.net_error) );
 					}
 
 					@Override
-					public void a(String response, int id) {
+					public void onResponse(String response, int id) {
 						LogUtil.log(response);
 						try {
 							JSONObject obj = new JSONObject(response);
@@ -466,31 +466,31 @@ public class IdBindActivity extends BasicActivity {
 		} else {
 			isChild = data.getIsChild();
 		}
-		a_2
-				.d()
-				.a("http://api.service-one.example:8020/AAAExpertEdition/ProUserBind.ashx?")
-				.a("LogKeyPro", APIContants.LogKeyPro)
-				.a("Action", "Bind")
-				.a("UserName", username)
-				.a("UserPwd", pwd)
-				.a("DataSource", dataSource + "")
-				.a("BindKey", data.getBindKey())
-				.a("IsChild", isChild)
-				.a("Farm_Id", data.getFarm_Id())
-				.a("FarmName", data.getFarmName())
-				.a("FarmCode", data.getFarmCode())
-				.a("UserFarmRoleId", data.getUserFarmRoleId())
-				.a("UserFarmRoleName", data.getUserFarmRoleName())
-				.a().b(new b_2() {
+		OkHttpUtils
+				.get()
+				.url("http://api.service-one.example:8020/AAAExpertEdition/ProUserBind.ashx?")
+				.addParams("LogKeyPro", APIContants.LogKeyPro)
+				.addParams("Action", "Bind")
+				.addParams("UserName", username)
+				.addParams("UserPwd", pwd)
+				.addParams("DataSource", dataSource + "")
+				.addParams("BindKey", data.getBindKey())
+				.addParams("IsChild", isChild)
+				.addParams("Farm_Id", data.getFarm_Id())
+				.addParams("FarmName", data.getFarmName())
+				.addParams("FarmCode", data.getFarmCode())
+				.addParams("UserFarmRoleId", data.getUserFarmRoleId())
+				.addParams("UserFarmRoleName", data.getUserFarmRoleName())
+				.build().execute(new StringCallback() {
 					@Override
-					public void a(e call, Exception e, int id) {
+					public void onError(Call call, Exception e, int id) {
 						showToast( getString(R.string.net_error) );
 						if (progressDialog != null && progressDialog.isShowing())
 							progressDialog.cancel();
 					}
 
 					@Override
-					public void a(String response, int id) {
+					public void onResponse(String response, int id) {
 						LogUtil.log(response);
 						try {
 							JSONObject obj = new JSONObject(response);
@@ -533,7 +533,7 @@ public class IdBindActivity extends BasicActivity {
 				TelephonyManager phone = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 				operator = sim_helper.getNetworkOperator();
 				APIContants.MobileIMEI = getImeiList();
-				mobileSim = sim_helper.getMobileSim();
+				mobileSim = sim_helper.getSimSerialNumber();
 				simCode = sim_helper.getSimCode();
 				extra = "";
 				mobileType = android.os.Build.MODEL; // 手机型号
@@ -641,7 +641,7 @@ public class IdBindActivity extends BasicActivity {
 						IdBindActivity.this);
 				Log.i("hello", "电话号码：" + sim_helper.getPhoneNumber());
 				operator = sim_helper.getNetworkOperator();
-				mobileSim = sim_helper.getMobileSim();
+				mobileSim = sim_helper.getSimSerialNumber();
 				simCode = sim_helper.getSimCode();
 				extra = "";
 				mobileType = android.os.Build.MODEL; // 手机型号

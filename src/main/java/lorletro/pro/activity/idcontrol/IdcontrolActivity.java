@@ -1,6 +1,6 @@
 package lorletro.pro.activity.idcontrol;
 
-import a.e;
+import okhttp3.Call;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -26,8 +26,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import lorletro.pro.basic.BasicActivity;
 import lorletro.pro.bean.APIContants;
 import lorletro.pro.bean.IdData;
 import lorletro.pro.bean.XsixData;
-import lorletro.pro.utils.LogUtil;
+import lorletro.pro.util.LogUtil;
 import lorletro.pro.widget.TitleLayout;
 
 
@@ -91,20 +91,20 @@ public class IdcontrolActivity extends BasicActivity {
         progressDialog.setCancelable(true);
         progressDialog.setMessage(getString(R.string.now_loading));
         progressDialog.show();
-        a_2
-                .d()
-                .a("http://api-main.example:8020/AAAExpertEdition/ProUserBind.ashx?")
-                .a("LogKeyPro", APIContants.LogKeyPro)
-                .a("Action", "BindList")
-                .a("PageSize", "20")
-                .a("PageIndex", pageindex + "")
-                .a("IsWhereSql", "1")
-                .a("Where", where + "ProUser_Id=" + parts[1])
-                .a("OrderBy", orderby)
-                .a()
-                .b(new b_2() {
+        OkHttpUtils
+                .get()
+                .url("http://api-main.example:8020/AAAExpertEdition/ProUserBind.ashx?")
+                .addParams("LogKeyPro", APIContants.LogKeyPro)
+                .addParams("Action", "BindList")
+                .addParams("PageSize", "20")
+                .addParams("PageIndex", pageindex + "")
+                .addParams("IsWhereSql", "1")
+                .addParams("Where", where + "ProUser_Id=" + parts[1])
+                .addParams("OrderBy", orderby)
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void a(e call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int i) {
                         showToast(getString(R.string.net_error));
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.cancel();
@@ -112,7 +112,7 @@ public class IdcontrolActivity extends BasicActivity {
                     }
 
                     @Override
-                    public void a(String response, int i) {
+                    public void onResponse(String response, int i) {
                         LogUtil.log("http://api-main.example:8020/AAAExpertEdition/ProUserBind.ashx?");
                         try {
                             JSONObject jo = new JSONObject(response);
@@ -256,17 +256,17 @@ public class IdcontrolActivity extends BasicActivity {
                     progressDialog.setCancelable(true);
                     progressDialog.setMessage(getString(R.string.now_loading));
                     progressDialog.show();
-                    a_2
-                            .d()
-                            .a(APIContants.API_BASE + "AAAExpertEdition/X6UserLogin.ashx?")
-                            .a("Action", "Login")
-                            .a("UserName", item.getUserName())
-                            .a("UserPwd", item.getUserPwd())
-                            .a("BindKey", item.getBindKey())
-                            .a()
-                            .b(new b_2() {
+                    OkHttpUtils
+                            .get()
+                            .url(APIContants.API_BASE + "AAAExpertEdition/X6UserLogin.ashx?")
+                            .addParams("Action", "Login")
+                            .addParams("UserName", item.getUserName())
+                            .addParams("UserPwd", item.getUserPwd())
+                            .addParams("BindKey", item.getBindKey())
+                            .build()
+                            .execute(new StringCallback() {
                                 @Override
-                                public void a(e call, Exception e, int i) {
+                                public void onError(Call call, Exception e, int i) {
                                     if (progressDialog != null && progressDialog.isShowing()) {
                                         progressDialog.cancel();
                                     }
@@ -274,7 +274,7 @@ public class IdcontrolActivity extends BasicActivity {
                                 }
 
                                 @Override
-                                public void a(String response, int i) {
+                                public void onResponse(String response, int i) {
                                     try {
                                         JSONObject jo = new JSONObject(response);
                                         if (jo.getString("IsSuccess").equals("1")) {
@@ -406,19 +406,19 @@ public class IdcontrolActivity extends BasicActivity {
 
     // Checks that the session key is still valid before unbinding an account.
     private void verifyBinding(final IdData.ListBean item) {
-        a_2.d()
-                .a("http://api-main.example:8020/AAAExpertEdition/ProUserAction.ashx?")
-                .a("LogKeyPro", APIContants.LogKeyPro)
-                .a("operatename", "绑定验证LogKeyPro")
-                .a()
-                .b(new b_2() {
+        OkHttpUtils.get()
+                .url("http://api-main.example:8020/AAAExpertEdition/ProUserAction.ashx?")
+                .addParams("LogKeyPro", APIContants.LogKeyPro)
+                .addParams("operatename", "绑定验证LogKeyPro")
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void a(e call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int i) {
                         showToast(getString(R.string.net_error));
                     }
 
                     @Override
-                    public void a(String response, int i) {
+                    public void onResponse(String response, int i) {
                         LogUtil.log("ProUserAction" + response);
                         try {
                             JSONObject jo = new JSONObject(response);
@@ -483,19 +483,19 @@ public class IdcontrolActivity extends BasicActivity {
             e.printStackTrace();
         }
 
-        a_2
-                .d()
-                .a("http://api-main.example:8020/AAAExpertEdition/ProUserLogin.ashx?")
-                .a("Version", versionName)
-                .a("LoginType_Id", "2")
-                .a("UserNamePro", APIContants.User_LogName)
-                .a("UserPwdPro", APIContants.User_LogPwd)
-                .a("DeviceType_Id", "1")
-                .a("Device_Id", imei)
-                .a()
-                .b(new b_2() {
+        OkHttpUtils
+                .get()
+                .url("http://api-main.example:8020/AAAExpertEdition/ProUserLogin.ashx?")
+                .addParams("Version", versionName)
+                .addParams("LoginType_Id", "2")
+                .addParams("UserNamePro", APIContants.User_LogName)
+                .addParams("UserPwdPro", APIContants.User_LogPwd)
+                .addParams("DeviceType_Id", "1")
+                .addParams("Device_Id", imei)
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void a(e call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int i) {
                         showToast(getString(R.string.net_error));
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.cancel();
@@ -504,7 +504,7 @@ public class IdcontrolActivity extends BasicActivity {
                     }
 
                     @Override
-                    public void a(String response, int i) {
+                    public void onResponse(String response, int i) {
                         try {
                             JSONObject jo = new JSONObject(response);
                             if (jo.getString("IsSuccess").equals("1")) {
@@ -557,17 +557,17 @@ public class IdcontrolActivity extends BasicActivity {
         progressDialog.setMessage(getString(R.string.now_loading));
         progressDialog.show();
 
-        a_2
-                .d()
-                .a(url)
-                .a("Action", "Login")
-                .a("UserName", item.getUserName())
-                .a("UserPwd", item.getUserPwd())
-                .a("BindKey", item.getBindKey())
-                .a()
-                .b(new b_2() {
+        OkHttpUtils
+                .get()
+                .url(url)
+                .addParams("Action", "Login")
+                .addParams("UserName", item.getUserName())
+                .addParams("UserPwd", item.getUserPwd())
+                .addParams("BindKey", item.getBindKey())
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void a(e call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int i) {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.cancel();
                         }
@@ -575,7 +575,7 @@ public class IdcontrolActivity extends BasicActivity {
                     }
 
                     @Override
-                    public void a(final String response, int i) {
+                    public void onResponse(final String response, int i) {
                         LogUtil.log(response);
                         try {
                             JSONObject jo = new JSONObject(response);
@@ -608,15 +608,15 @@ public class IdcontrolActivity extends BasicActivity {
         } else {
             baseurl = "";
         }
-        a_2.d()
-                .a(baseurl + "AAAExpertEdition/X6UserManage.ashx?")
-                .a("Action", "Unbind")
-                .a("UserName", item.getUserName())
-                .a("UserPwd", item.getUserPwd())
-                .a()
-                .b(new b_2() {
+        OkHttpUtils.get()
+                .url(baseurl + "AAAExpertEdition/X6UserManage.ashx?")
+                .addParams("Action", "Unbind")
+                .addParams("UserName", item.getUserName())
+                .addParams("UserPwd", item.getUserPwd())
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void a(e call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int i) {
                         showToast(getString(R.string.net_error));
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.cancel();
@@ -624,7 +624,7 @@ public class IdcontrolActivity extends BasicActivity {
                     }
 
                     @Override
-                    public void a(String response, int i) {
+                    public void onResponse(String response, int i) {
                         LogUtil.log("oldUnbind" + response);
                         try {
                             JSONObject jo = new JSONObject(response);
@@ -650,25 +650,25 @@ public class IdcontrolActivity extends BasicActivity {
 
     private void unbindAccount(final IdData.ListBean item) {
         String isChild = TextUtils.isEmpty(item.getIsChild()) ? "0" : item.getIsChild();
-        a_2
-                .d()
-                .a("http://api-main.example:8020/AAAExpertEdition/ProUserBind.ashx?")
-                .a("LogKeyPro", APIContants.LogKeyPro)
-                .a("Action", "Unbind")
-                .a("UserName", item.getUserName())
-                .a("UserPwd", item.getUserPwd())
-                .a("DataSource", item.getDataSource() + "")
-                .a("BindKey", item.getBindKey())
-                .a("IsChild", isChild)
-                .a("Farm_Id", item.getFarm_Id())
-                .a("FarmName", item.getFarmName())
-                .a("FarmCode", item.getFarmCode())
-                .a("UserFarmRoleId", item.getUserFarmRoleId())
-                .a("UserFarmRoleName", item.getUserFarmRoleName())
-                .a()
-                .b(new b_2() {
+        OkHttpUtils
+                .get()
+                .url("http://api-main.example:8020/AAAExpertEdition/ProUserBind.ashx?")
+                .addParams("LogKeyPro", APIContants.LogKeyPro)
+                .addParams("Action", "Unbind")
+                .addParams("UserName", item.getUserName())
+                .addParams("UserPwd", item.getUserPwd())
+                .addParams("DataSource", item.getDataSource() + "")
+                .addParams("BindKey", item.getBindKey())
+                .addParams("IsChild", isChild)
+                .addParams("Farm_Id", item.getFarm_Id())
+                .addParams("FarmName", item.getFarmName())
+                .addParams("FarmCode", item.getFarmCode())
+                .addParams("UserFarmRoleId", item.getUserFarmRoleId())
+                .addParams("UserFarmRoleName", item.getUserFarmRoleName())
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void a(e call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int i) {
                         showToast(getString(R.string.net_error));
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.cancel();
@@ -676,7 +676,7 @@ public class IdcontrolActivity extends BasicActivity {
                     }
 
                     @Override
-                    public void a(String response, int i) {
+                    public void onResponse(String response, int i) {
                         LogUtil.log("unBind" + response);
                         try {
                             JSONObject jo = new JSONObject(response);

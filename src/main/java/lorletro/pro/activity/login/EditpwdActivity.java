@@ -1,6 +1,6 @@
 package lorletro.pro.activity.login;
 
-import a.e;
+import okhttp3.Call;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -25,8 +25,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -163,20 +163,20 @@ public class EditpwdActivity extends BasicActivity {
                             showMessage(getString(R.string.correct_phone_number));
                             return;
                         }
-                        a_2.d()
-                                .a("http://server.example:8020/AAAExpertEdition/ProUserRetrieve.ashx?")
-                                .a("Action", "Existence")
-                                .a("UserNamePro", phone)
-                                .a("LoginType_Id", "2")
-                                .a()
-                                .b(new b_2() {
+                        OkHttpUtils.get()
+                                .url("http://server.example:8020/AAAExpertEdition/ProUserRetrieve.ashx?")
+                                .addParams("Action", "Existence")
+                                .addParams("UserNamePro", phone)
+                                .addParams("LoginType_Id", "2")
+                                .build()
+                                .execute(new StringCallback() {
                                     @Override
-                                    public void a(e arg0, Exception arg1, int arg2) {
+                                    public void onError(Call arg0, Exception arg1, int arg2) {
                                         showMessage(getString(R.string.net_error));
                                     }
 
                                     @Override
-                                    public void a(String arg0, int arg1) {
+                                    public void onResponse(String arg0, int arg1) {
                                         LogUtil.log(arg0);
                                         try {
                                             JSONObject jb = new JSONObject(arg0);
@@ -237,18 +237,18 @@ public class EditpwdActivity extends BasicActivity {
         tvResend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.d().a(APIContants.API_BASE + "AAAExpertEdition/Vercode.ashx?")
-                        .a("Action", "PhoneVercode")
-                        .a("Target", phoneNumber)
-                        .a()
-                        .b(new b_2() {
+                OkHttpUtils.get().url(APIContants.API_BASE + "AAAExpertEdition/Vercode.ashx?")
+                        .addParams("Action", "PhoneVercode")
+                        .addParams("Target", phoneNumber)
+                        .build()
+                        .execute(new StringCallback() {
                             @Override
-                            public void a(e arg0, Exception arg1, int arg2) {
+                            public void onError(Call arg0, Exception arg1, int arg2) {
                                 showMessage(getString(R.string.net_error));
                             }
 
                             @Override
-                            public void a(String arg0, int arg1) {
+                            public void onResponse(String arg0, int arg1) {
                                 LogUtil.log(arg0);
                                 try {
                                     JSONObject jb = new JSONObject(arg0);
@@ -333,18 +333,18 @@ public class EditpwdActivity extends BasicActivity {
     }
 
     private void sendVercode() {
-        a_2.d().a(APIContants.API_BASE + "AAAExpertEdition/Vercode.ashx?")
-                .a("Action", "PhoneVercode")
-                .a("Target", phoneNumber)
-                .a()
-                .b(new b_2() {
+        OkHttpUtils.get().url(APIContants.API_BASE + "AAAExpertEdition/Vercode.ashx?")
+                .addParams("Action", "PhoneVercode")
+                .addParams("Target", phoneNumber)
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void a(e arg0, Exception arg1, int arg2) {
+                    public void onError(Call arg0, Exception arg1, int arg2) {
 
                     }
 
                     @Override
-                    public void a(String arg0, int arg1) {
+                    public void onResponse(String arg0, int arg1) {
                         LogUtil.log(arg0);
                         try {
                             JSONObject jb = new JSONObject(arg0);
@@ -361,20 +361,20 @@ public class EditpwdActivity extends BasicActivity {
     }
 
     private void resetPassword(final String phone, final String password, String code) {
-        a_2.d().a("http://server.example:8020/AAAExpertEdition/ProUserRetrieve.ashx?")
-                .a("Action", "PwdReset")
-                .a("UserPwd", password)
-                .a("PhoneNumber", phone)
-                .a("Vercode", code)
-                .a()
-                .b(new b_2() {
+        OkHttpUtils.get().url("http://server.example:8020/AAAExpertEdition/ProUserRetrieve.ashx?")
+                .addParams("Action", "PwdReset")
+                .addParams("UserPwd", password)
+                .addParams("PhoneNumber", phone)
+                .addParams("Vercode", code)
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void a(e arg0, Exception arg1, int arg2) {
+                    public void onError(Call arg0, Exception arg1, int arg2) {
                         showMessage(getString(R.string.net_error));
                     }
 
                     @Override
-                    public void a(String arg0, int arg1) {
+                    public void onResponse(String arg0, int arg1) {
                         try {
                             JSONObject jb = new JSONObject(arg0);
                             if (jb.getString("IsSuccess").equals("1")) {

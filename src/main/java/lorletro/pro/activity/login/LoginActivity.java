@@ -1,6 +1,6 @@
 package lorletro.pro.activity.login;
 
-import a.e;
+import okhttp3.Call;
 
 import android.app.ActionBar;
 import android.app.Activity;
@@ -29,8 +29,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -475,18 +475,18 @@ public class LoginActivity extends BasicActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        a_2.d().a("http://api.example:8020/AAAExpertEdition/ProUserLogin.ashx?").
-                a("Version", version).
-                a("LoginType_Id", "2").
-                a("UserNamePro", username).
-                a("UserPwdPro", userpwd).
-                a("DeviceType_Id", "1").
-                a("Device_Id", DEVICE_ID).
-                a().
-                b(new b_2() {
+        OkHttpUtils.get().url("http://api.example:8020/AAAExpertEdition/ProUserLogin.ashx?").
+                addParams("Version", version).
+                addParams("LoginType_Id", "2").
+                addParams("UserNamePro", username).
+                addParams("UserPwdPro", userpwd).
+                addParams("DeviceType_Id", "1").
+                addParams("Device_Id", DEVICE_ID).
+                build().
+                execute(new StringCallback() {
 
                     @Override
-                    public void a(e call, Exception e, int arg2) {
+                    public void onError(Call call, Exception e, int arg2) {
                         login(getString(R.string.net_error));
                         if (progressDialog != null && progressDialog.isShowing())
                             progressDialog.cancel();
@@ -494,7 +494,7 @@ public class LoginActivity extends BasicActivity {
 
 
                     @Override
-                    public void a(String response, int arg1) {
+                    public void onResponse(String response, int arg1) {
                         LogUtil.log(response);
                         try {
                             JSONObject jsonObj = new JSONObject(response);
@@ -550,22 +550,22 @@ public class LoginActivity extends BasicActivity {
         TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         String DEVICE_ID = tm.getDeviceId();
 
-        a_2.d().a("http://api.example:8020/AAAExpertEdition/ProDeviceBind.ashx?").
-                a("LogKeyPro", APIContants.LogKeyPro).
-                a("Action", "Bind").
-                a("DeviceType_Id", "1").
-                a("Device_Id", DEVICE_ID).
-                a().
-                b(new b_2() {
+        OkHttpUtils.get().url("http://api.example:8020/AAAExpertEdition/ProDeviceBind.ashx?").
+                addParams("LogKeyPro", APIContants.LogKeyPro).
+                addParams("Action", "Bind").
+                addParams("DeviceType_Id", "1").
+                addParams("Device_Id", DEVICE_ID).
+                build().
+                execute(new StringCallback() {
 
                     @Override
-                    public void a(e call, Exception e, int arg2) {
+                    public void onError(Call call, Exception e, int arg2) {
 
                     }
 
 
                     @Override
-                    public void a(String response, int arg1) {
+                    public void onResponse(String response, int arg1) {
                         LogUtil.log(response);
                     }
 

@@ -23,13 +23,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import lorletro.pro.R;
-import lorletro.pro.http.HttpUtil;
+import lorletro.pro.http.HttpHelper;
 import lorletro.pro.bean.APIContants;
 import lorletro.pro.bean.CBD_MobileLoginInfoInfo;
 import lorletro.pro.bean.ResultData;
-import lorletro.pro.utils.DeviceInfoHelper;
-import lorletro.pro.utils.ImeiUtil;
-import lorletro.pro.utils.LogUtil;
+import lorletro.pro.parse.JsonResultParser;
+import lorletro.pro.utils.DeviceUtils;
+import lorletro.pro.utils.MobileInfoHelper;
+import lorletro.pro.util.LogUtil;
 import lorletro.pro.utils.SimInfoHelper;
 
 /**
@@ -134,7 +135,7 @@ public class MobileInfoBuildActivity extends Activity  {
                             CBD_MobileLoginInfoInfo data;
                             data = new CBD_MobileLoginInfoInfo();
                             SimInfoHelper simInfoHelper = new SimInfoHelper(MobileInfoBuildActivity.this);
-                            DeviceInfoHelper telephoneInfoHelper = new DeviceInfoHelper(MobileInfoBuildActivity.this);
+                            MobileInfoHelper telephoneInfoHelper = new MobileInfoHelper(MobileInfoBuildActivity.this);
                             TelephonyManager tm = (TelephonyManager) MobileInfoBuildActivity.this.getSystemService(Context.TELEPHONY_SERVICE);
                             // Can be null or empty when the SIM does not expose its number; the
                             // value is then sent as it is.
@@ -168,7 +169,7 @@ public class MobileInfoBuildActivity extends Activity  {
                             params.put("weidu", coordinate);// 纬度
                             params.put("name", "示例牧场");
                             params.put("Creator", creator);
-                            String content = HttpUtil.sendRequest(url, params);
+                            String content = HttpHelper.postRequest(url, params);
                             LogUtil.log(content);
                         }
                     }).start();
@@ -182,22 +183,22 @@ public class MobileInfoBuildActivity extends Activity  {
                     // Builds a comma-joined list of identifiers. Example: imei1 "A", imei2 empty,
                     // meid "M" gives "A,M".
                     StringBuffer sb = new StringBuffer();
-                    // Below Lollipop, a value is added only when ImeiUtil reports SDK 14 or 15;
+                    // Below Lollipop, a value is added only when DeviceUtils reports SDK 14 or 15;
                     // any other version leaves the list empty.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                        if (ImeiUtil.getSdkVersion(this) == 14) {
-                            if (!TextUtils.isEmpty(ImeiUtil.getImei(this))) {
-                                sb.append(ImeiUtil.getImei(this) + ",");
+                        if (DeviceUtils.getSdkVersion(this) == 14) {
+                            if (!TextUtils.isEmpty(DeviceUtils.getImei(this))) {
+                                sb.append(DeviceUtils.getImei(this) + ",");
                             }
-                        } else if (ImeiUtil.getSdkVersion(this) == 15) {
-                            if (!TextUtils.isEmpty(ImeiUtil.getImei(this))) {
-                                sb.append(ImeiUtil.getImei(this) + ",");
+                        } else if (DeviceUtils.getSdkVersion(this) == 15) {
+                            if (!TextUtils.isEmpty(DeviceUtils.getImei(this))) {
+                                sb.append(DeviceUtils.getImei(this) + ",");
                             }
                         }
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         // Keys are read in a fixed order: imei1, imei2, meid. Empty or missing
                         // entries are skipped.
-                        Map map = ImeiUtil.getImeiMap(this);
+                        Map map = DeviceUtils.getImeiAndMeid(this);
 
                         if (!TextUtils.isEmpty((CharSequence) map.get("imei1"))) {
                             sb.append(map.get("imei1") + ",");
@@ -239,7 +240,7 @@ public class MobileInfoBuildActivity extends Activity  {
                     CBD_MobileLoginInfoInfo data;
                     data = new CBD_MobileLoginInfoInfo();
                     SimInfoHelper simInfoHelper = new SimInfoHelper(MobileInfoBuildActivity.this);
-                    DeviceInfoHelper telephoneInfoHelper = new DeviceInfoHelper(MobileInfoBuildActivity.this);
+                    MobileInfoHelper telephoneInfoHelper = new MobileInfoHelper(MobileInfoBuildActivity.this);
 
 
                     Log.i("hello", "电话号码：" + simInfoHelper.getPhoneNumber());
@@ -279,8 +280,8 @@ public class MobileInfoBuildActivity extends Activity  {
 
                     Log.i("hello", "手机绑定接口的UserTrueName = " + APIContants.User_TrueName);
                     try {
-                        String content = HttpUtil.sendRequest(url, params);
-                        resultData = lorletro.pro.parser.JsonParser.parseResultData(content);
+                        String content = HttpHelper.postRequest(url, params);
+                        resultData = JsonResultParser.parseErrFlag(content);
                         Log.i("hello", "登陆的bug" + content);
                         // Only an error flag of exactly 1 counts as success.
                         if (resultData.getErrFlag() == 1) {

@@ -1,6 +1,6 @@
 package lorletro.pro.activity.other;
 
-import a.e;
+import okhttp3.Call;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,8 +11,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import lorletro.pro.R;
 import lorletro.pro.basic.BasicActivity;
 import lorletro.pro.bean.APIContants;
-import lorletro.pro.utils.LogUtil;
+import lorletro.pro.util.LogUtil;
 
 /**
  * Edits one contact field, either the worker or the phone number, and returns the new value to the
@@ -112,23 +112,23 @@ public class RemarkFragment extends BasicActivity implements View.OnClickListene
         String info = "[{" + JSONObject.quote(fieldKey) + ":" + JSONObject.quote(fieldValue) + "}]";
         String url = APIContants.API_BASE + "AAAExpertEdition/X6FarmContact.ashx?";
 
-        a_2.d().a(url)
-                .a("Action", "Modify")
-                .a("LogKey", APIContants.loginKey)
-                .a("Farm_Id", APIContants.FarmId)
-                .a("Worker_Id", getIntent().getStringExtra("workId"))
-                .a("Worker_Info", info)
-                .a()
-                .b(new b_2() {
+        OkHttpUtils.get().url(url)
+                .addParams("Action", "Modify")
+                .addParams("LogKey", APIContants.loginKey)
+                .addParams("Farm_Id", APIContants.FarmId)
+                .addParams("Worker_Id", getIntent().getStringExtra("workId"))
+                .addParams("Worker_Info", info)
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void a(e call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         // This overload handles failed requests and only shows the network-error
                         // toast.
                         showToast(getString(R.string.net_error));
                     }
 
                     @Override
-                    public void a(String response, int id) {
+                    public void onResponse(String response, int id) {
                         LogUtil.log(response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);

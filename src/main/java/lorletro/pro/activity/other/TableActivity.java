@@ -1,6 +1,6 @@
 package lorletro.pro.activity.other;
 
-import a.Call;
+import okhttp3.Call;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,8 +20,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.a.a.a.OkHttpUtils;
-import com.a.a.a.b.StringCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -219,19 +219,19 @@ public class TableActivity extends BasicActivity {
     }
 
     private void loadWorkerList(String dropdown_id, String key) {
-        OkHttpUtils.d().a(APIContants.API_BASE + "DropDown/DropDowntable.ashx?")
-                .a("Farm_Id", APIContants.FarmId)
-                .a("Dropdown_Id", dropdown_id)
-                .a("SearchKey", key)
-                .a("Logkey", APIContants.loginKey)
-                .a().b(new StringCallback() {
+        OkHttpUtils.get().url(APIContants.API_BASE + "DropDown/DropDowntable.ashx?")
+                .addParams("Farm_Id", APIContants.FarmId)
+                .addParams("Dropdown_Id", dropdown_id)
+                .addParams("SearchKey", key)
+                .addParams("Logkey", APIContants.loginKey)
+                .build().execute(new StringCallback() {
             @Override
-            public void a(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int i) {
                 showToast("网络连接失败");
             }
 
             @Override
-            public void a(String s, int i) {
+            public void onResponse(String s, int i) {
                 LogUtil.log("DropDowntable" + s);
                 resultData = JsonResultParser.parseWorkerList(s);
                 workerList = resultData.getArrayList3();
@@ -268,20 +268,20 @@ public class TableActivity extends BasicActivity {
     private void saveWorkerField(final String fieldName, final String fieldValue, final String fieldIdentifier, final int resultCode) {
         String info = "[{\"" + fieldName + "\":\"" + fieldValue + "\"}]";
         LogUtil.log(info);
-        OkHttpUtils.d().a(APIContants.API_BASE + "AAAExpertEdition/X6FarmContact.ashx?")
-                .a("Action", "Modify")
-                .a("LogKey", APIContants.loginKey)
-                .a("Farm_Id", APIContants.FarmId)
-                .a("Worker_Id", getIntent().getStringExtra("workId"))
-                .a("Worker_Info", info)
-                .a().b(new StringCallback() {
+        OkHttpUtils.get().url(APIContants.API_BASE + "AAAExpertEdition/X6FarmContact.ashx?")
+                .addParams("Action", "Modify")
+                .addParams("LogKey", APIContants.loginKey)
+                .addParams("Farm_Id", APIContants.FarmId)
+                .addParams("Worker_Id", getIntent().getStringExtra("workId"))
+                .addParams("Worker_Info", info)
+                .build().execute(new StringCallback() {
             @Override
-            public void a(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int i) {
                 showToast(getString(R.string.net_error));
             }
 
             @Override
-            public void a(String s, int i) {
+            public void onResponse(String s, int i) {
                 LogUtil.log(s);
                 try {
                     JSONObject object = new JSONObject(s);
@@ -304,20 +304,20 @@ public class TableActivity extends BasicActivity {
     private void saveUserFarmRole(final SysUserJio sysUserJio) {
         String info = "[{\"UserFarmRoleId\":\"" + sysUserJio.getUserFarmRoleId() + "\",\"UserFarmRoleName\":\"" + sysUserJio.getRoleName().trim() + "\"}]";
         LogUtil.log(info);
-        OkHttpUtils.d().a(APIContants.API_BASE + "AAAExpertEdition/X6FarmContact.ashx?")
-                .a("Action", "Modify")
-                .a("LogKey", APIContants.loginKey)
-                .a("Farm_Id", APIContants.FarmId)
-                .a("Worker_Id", getIntent().getStringExtra("workId"))
-                .a("Worker_Info", info)
-                .a().b(new StringCallback() {
+        OkHttpUtils.get().url(APIContants.API_BASE + "AAAExpertEdition/X6FarmContact.ashx?")
+                .addParams("Action", "Modify")
+                .addParams("LogKey", APIContants.loginKey)
+                .addParams("Farm_Id", APIContants.FarmId)
+                .addParams("Worker_Id", getIntent().getStringExtra("workId"))
+                .addParams("Worker_Info", info)
+                .build().execute(new StringCallback() {
             @Override
-            public void a(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int i) {
                 showToast(getString(R.string.net_error));
             }
 
             @Override
-            public void a(String s, int i) {
+            public void onResponse(String s, int i) {
                 LogUtil.log(s);
                 try {
                     JSONObject object = new JSONObject(s);
@@ -339,19 +339,19 @@ public class TableActivity extends BasicActivity {
 
     private void loadScoreInfoList(String dropdownId, String form) {
         String url = APIContants.API_BASE + "/DropDown/Getcombox.ashx?";
-        OkHttpUtils.d().a(url)
-                .a("Farm_Id", APIContants.FarmId)
-                .a("Dropdown_Id", dropdownId)
-                .a("Form", form)
-                .a("Logkey", APIContants.loginKey)
-                .a().b(new StringCallback() {
+        OkHttpUtils.get().url(url)
+                .addParams("Farm_Id", APIContants.FarmId)
+                .addParams("Dropdown_Id", dropdownId)
+                .addParams("Form", form)
+                .addParams("Logkey", APIContants.loginKey)
+                .build().execute(new StringCallback() {
             @Override
-            public void a(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int i) {
                 showToast(getString(R.string.net_error));
             }
 
             @Override
-            public void a(String s, int i) {
+            public void onResponse(String s, int i) {
                 LogUtil.log("Getcombox" + s);
                 resultData = JsonResultParser.parseScoreList(s);
                 scoreList = resultData.getArrayList3();
@@ -386,26 +386,26 @@ public class TableActivity extends BasicActivity {
     }
 
     private void loadGroupList(String s) {
-        OkHttpUtils.d().a(APIContants.API_BASE + "GetX6TableManagerV2.ashx?")
-                .a("Farm_Id", APIContants.FarmId)
-                .a("TableName", "DairyCow_Task_CowList")
-                .a("Column", "Group_Name,Group_Id")
-                .a("Logkey", APIContants.loginKey)
-                .a("PageIndex", "1")
-                .a("OrderBy","Group_Name asc")
-                .a("PageSize", "500")
-                .a("where", s)
-                .a("ISwhereSql", "1")
-                .a().b(new StringCallback() {
+        OkHttpUtils.get().url(APIContants.API_BASE + "GetX6TableManagerV2.ashx?")
+                .addParams("Farm_Id", APIContants.FarmId)
+                .addParams("TableName", "DairyCow_Task_CowList")
+                .addParams("Column", "Group_Name,Group_Id")
+                .addParams("Logkey", APIContants.loginKey)
+                .addParams("PageIndex", "1")
+                .addParams("OrderBy","Group_Name asc")
+                .addParams("PageSize", "500")
+                .addParams("where", s)
+                .addParams("ISwhereSql", "1")
+                .build().execute(new StringCallback() {
 
 
             @Override
-            public void a(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int i) {
                 showToast(getString(R.string.net_error));
             }
 
             @Override
-            public void a(String s, int i) {
+            public void onResponse(String s, int i) {
                 LogUtil.log(s);
                 if (!s.contains("NETWORKERR")) {
                     Gson g = new Gson();
@@ -449,26 +449,26 @@ public class TableActivity extends BasicActivity {
     }
 
     private void loadProcessList(String s) {
-        OkHttpUtils.d().a(APIContants.API_BASE + "GetX6TableManagerV2.ashx?")
-                .a("Farm_Id", APIContants.FarmId)
-                .a("TableName", "DairyCow_Task_CowList")
-                .a("Column", "ProcessOperation")
-                .a("Logkey", APIContants.loginKey)
-                .a("PageIndex", "1")
-                .a("OrderBy","ProcessOperation asc")
-                .a("PageSize", "500")
-                .a("where", s)
-                .a("ISwhereSql", "1")
-                .a().b(new StringCallback() {
+        OkHttpUtils.get().url(APIContants.API_BASE + "GetX6TableManagerV2.ashx?")
+                .addParams("Farm_Id", APIContants.FarmId)
+                .addParams("TableName", "DairyCow_Task_CowList")
+                .addParams("Column", "ProcessOperation")
+                .addParams("Logkey", APIContants.loginKey)
+                .addParams("PageIndex", "1")
+                .addParams("OrderBy","ProcessOperation asc")
+                .addParams("PageSize", "500")
+                .addParams("where", s)
+                .addParams("ISwhereSql", "1")
+                .build().execute(new StringCallback() {
 
 
             @Override
-            public void a(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int i) {
                 showToast(getString(R.string.net_error));
             }
 
             @Override
-            public void a(String s, int i) {
+            public void onResponse(String s, int i) {
                 LogUtil.log(s);
                 if (!s.contains("NETWORKERR")) {
                     Gson g = new Gson();
@@ -512,19 +512,19 @@ public class TableActivity extends BasicActivity {
 
     private void loadUserFarmRoles() {
         String url = APIContants.API_BASE + "/FarmUser/GetFarmUserRole.ashx?";
-        OkHttpUtils.d().a(url)
-                .a("Farm_Id", APIContants.FarmId)
-                .a("Logkey", APIContants.loginKey)
-                .a().b(new StringCallback() {
+        OkHttpUtils.get().url(url)
+                .addParams("Farm_Id", APIContants.FarmId)
+                .addParams("Logkey", APIContants.loginKey)
+                .build().execute(new StringCallback() {
             @Override
-            public void a(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int i) {
                 showToast(getString(R.string.net_error));
             }
 
             @Override
-            public void a(String s, int i) {
+            public void onResponse(String s, int i) {
                 LogUtil.log("GetFarmUserRole" + s);
-                resultData = JsonResultParser.parseUserRoles(s);
+                resultData = JsonResultParser.parseSysUserRoleList(s);
                 userRoleList = resultData.getArrayList();
                 lvDataList.setAdapter(new BaseAdapter() {
                     @Override

@@ -1,6 +1,6 @@
 package lorletro.pro.activity.register;
 
-import a.e;
+import okhttp3.Call;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -38,8 +38,8 @@ import lorletro.pro.bean.APIContants;
 import lorletro.pro.util.ClickUtil;
 import lorletro.pro.util.LogUtil;
 import lorletro.pro.util.NetworkUtil;
-import com.a.a.a.a_2;
-import com.a.a.a.b.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 public class RegisterActivity extends BasicActivity {
 
@@ -88,7 +88,7 @@ public class RegisterActivity extends BasicActivity {
         setContentView(R.layout.activity_register);
         ButterKnife.inject(this);
         if (NetworkUtil.isNetworkAvailable(this)) {
-            NetworkUtil.onNetworkAvailable(this);
+            NetworkUtil.checkNetwork(this);
         }
         init();
     }
@@ -173,22 +173,22 @@ public class RegisterActivity extends BasicActivity {
                     showToast(getString(R.string.correct_phone_number));
                     return;
                 }
-                a_2
-                        .d()
-                        .a("http://api.example:8020/AAAExpertEdition/ProUserRetrieve.ashx?")
-                        .a("Action", "Existence")   //Action判断为检验账号是否存在
-                        .a("UserNamePro", phone)
-                        .a("LoginType_Id", "2")
-                        .a()
-                        .b(new b_2() {
+                OkHttpUtils
+                        .get()
+                        .url("http://api.example:8020/AAAExpertEdition/ProUserRetrieve.ashx?")
+                        .addParams("Action", "Existence")   //Action判断为检验账号是否存在
+                        .addParams("UserNamePro", phone)
+                        .addParams("LoginType_Id", "2")
+                        .build()
+                        .execute(new StringCallback() {
 
                             @Override
-                            public void a(e call, Exception e, int id) {
+                            public void onError(Call call, Exception e, int id) {
                                 showToast(getString(R.string.net_error));
                             }
 
                             @Override
-                            public void a(String response, int id) {
+                            public void onResponse(String response, int id) {
                                 LogUtil.log(response);
                                 try {
                                     JSONObject jo = new JSONObject(response);
@@ -242,20 +242,20 @@ public class RegisterActivity extends BasicActivity {
         tvResend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2
-                        .d()
-                        .a(APIContants.API_BASE + "AAAExpertEdition/Vercode.ashx?")
-                        .a("Action", "PhoneVercode")    //Action判断为验证码数据
-                        .a("Target", phone)        //Target为手机号
-                        .a()
-                        .b(new b_2() {
+                OkHttpUtils
+                        .get()
+                        .url(APIContants.API_BASE + "AAAExpertEdition/Vercode.ashx?")
+                        .addParams("Action", "PhoneVercode")    //Action判断为验证码数据
+                        .addParams("Target", phone)        //Target为手机号
+                        .build()
+                        .execute(new StringCallback() {
                             @Override
-                            public void a(e call, Exception e, int id) {
+                            public void onError(Call call, Exception e, int id) {
                                 showToast(getString(R.string.net_error));
                             }
 
                             @Override
-                            public void a(String response, int id) {
+                            public void onResponse(String response, int id) {
                                 LogUtil.log(response);
                                 try {
                                     JSONObject jo = new JSONObject(response);
@@ -342,19 +342,19 @@ public class RegisterActivity extends BasicActivity {
     }
 
     private void sendVercode() {
-        a_2
-                .d()
-                .a(APIContants.API_BASE + "AAAExpertEdition/Vercode.ashx?")
-                .a("Action", "PhoneVercode")    //Action判断为验证码数据
-                .a("Target", phone)        //Target为手机号
-                .a()
-                .b(new b_2() {
+        OkHttpUtils
+                .get()
+                .url(APIContants.API_BASE + "AAAExpertEdition/Vercode.ashx?")
+                .addParams("Action", "PhoneVercode")    //Action判断为验证码数据
+                .addParams("Target", phone)        //Target为手机号
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void a(e call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                     }
 
                     @Override
-                    public void a(String response, int id) {
+                    public void onResponse(String response, int id) {
                         LogUtil.log(response);
                         try {
                             JSONObject jo = new JSONObject(response);
@@ -367,22 +367,22 @@ public class RegisterActivity extends BasicActivity {
     }
 
     private void register(final String phone, final String password, String vercode) {
-        a_2
-                .d()
-                .a("http://api.example:8020/AAAExpertEdition/ProUserRegister.ashx?")
-                .a("UserPwdPro", password)
-                .a("PhoneNumber", phone)
-                .a("Vercode", vercode)
-                .a()
-                .b(new b_2() {
+        OkHttpUtils
+                .get()
+                .url("http://api.example:8020/AAAExpertEdition/ProUserRegister.ashx?")
+                .addParams("UserPwdPro", password)
+                .addParams("PhoneNumber", phone)
+                .addParams("Vercode", vercode)
+                .build()
+                .execute(new StringCallback() {
 
                     @Override
-                    public void a(e call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         showToast(getString(R.string.net_error));
                     }
 
                     @Override
-                    public void a(String response, int id) {
+                    public void onResponse(String response, int id) {
                         try {
                             JSONObject jo = new JSONObject(response);
                             if (jo.getString("IsSuccess").equals("1")) {

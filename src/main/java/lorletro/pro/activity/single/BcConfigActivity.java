@@ -1,6 +1,8 @@
 package lorletro.pro.activity.single;
 
-import a.e;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.Call;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -18,7 +20,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.a.a.a.b.b_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -31,7 +33,7 @@ import lorletro.pro.R;
 import lorletro.pro.basic.BasicActivity;
 import lorletro.pro.bean.BcData;
 import lorletro.pro.util.LogUtil;
-import lorletro.pro.widget.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import lorletro.pro.widget.TitleLayout;
 
 /**
@@ -85,21 +87,21 @@ public class BcConfigActivity extends BasicActivity {
         progressDialog.setCancelable(true);
         progressDialog.setMessage(getString(R.string.now_loading));
         progressDialog.show();
-        com.a.a.a.a_2.e()
-                .a(server + "GetMilkData.ashx?")
-                .a("action", "GetSeasonByDay")
-                .a("NaiTingId", hallId)
-                .a()
-                .b(new b_2() {
+        OkHttpUtils.post()
+                .url(server + "GetMilkData.ashx?")
+                .addParams("action", "GetSeasonByDay")
+                .addParams("NaiTingId", hallId)
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void a(e call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         showToast(getString(R.string.net_error));
                         if (progressDialog != null && progressDialog.isShowing())
                             progressDialog.cancel();
                     }
 
                     @Override
-                    public void a(String response, int id) {
+                    public void onResponse(String response, int id) {
                         LogUtil.log("G    etSeasonByDay--------------" + response);
                         try {
                             JSONObject object = new JSONObject(response);

@@ -1,6 +1,8 @@
 package lorletro.pro.activity.single;
 
-import a.e;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.Call;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -22,7 +24,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.a.a.a.b.b_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -35,7 +37,7 @@ import lorletro.pro.activity.CheckCow.GroupSelectActivity;
 import lorletro.pro.basic.BasicActivity;
 import lorletro.pro.bean.BcGroupData;
 import lorletro.pro.util.LogUtil;
-import lorletro.pro.widget.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import lorletro.pro.widget.TitleLayout;
 
 /**
@@ -99,22 +101,22 @@ public class BcGroupActivity extends BasicActivity {
         progressDialog.setCancelable(true);
         progressDialog.setMessage(getString(R.string.now_loading));
         progressDialog.show();
-        com.a.a.a.a_2.e()
-                .a(server + "GetMilkData.ashx?")
-                .a("action", "GetSeasonInfo")
-                .a("NaiTingId", hallId)
-                .a("Season", season)
-                .a()
-                .b(new b_2() {
+        OkHttpUtils.post()
+                .url(server + "GetMilkData.ashx?")
+                .addParams("action", "GetSeasonInfo")
+                .addParams("NaiTingId", hallId)
+                .addParams("Season", season)
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void a(e call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         showToast(getString(R.string.net_error));
                         if (progressDialog != null && progressDialog.isShowing())
                             progressDialog.cancel();
                     }
 
                     @Override
-                    public void a(String response, int id) {
+                    public void onResponse(String response, int id) {
                         LogUtil.log("GetSeasonInfo-------" + response);
                         try {
                             JSONObject object = new JSONObject(response);
@@ -218,23 +220,23 @@ public class BcGroupActivity extends BasicActivity {
                 progressDialog.setCancelable(true);
                 progressDialog.setMessage(getString(R.string.now_loading));
                 progressDialog.show();
-                com.a.a.a.a_2.e()
-                        .a(server + "GetMilkData.ashx?")
-                        .a("action", "SetSeasonInfo")
-                        .a("NaiTingId", hallId)
-                        .a("Season", season)
-                        .a("SeasonJson", json)
-                        .a()
-                        .b(new b_2() {
+                OkHttpUtils.post()
+                        .url(server + "GetMilkData.ashx?")
+                        .addParams("action", "SetSeasonInfo")
+                        .addParams("NaiTingId", hallId)
+                        .addParams("Season", season)
+                        .addParams("SeasonJson", json)
+                        .build()
+                        .execute(new StringCallback() {
                             @Override
-                            public void a(e call, Exception e, int id) {
+                            public void onError(Call call, Exception e, int id) {
                                 showToast(getString(R.string.net_error));
                                 if (progressDialog != null && progressDialog.isShowing())
                                     progressDialog.cancel();
                             }
 
                             @Override
-                            public void a(String response, int id) {
+                            public void onResponse(String response, int id) {
                                 LogUtil.log("SetSeasonInfo-------" + response);
                                 try {
                                     JSONObject object = new JSONObject(response);

@@ -1,6 +1,8 @@
 package lorletro.pro.activity.single;
 
-import a.e;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.Call;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -22,9 +24,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.a.a.a.b.b_2;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.d;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -39,7 +41,7 @@ import lorletro.pro.R;
 import lorletro.pro.basic.BasicActivity;
 import lorletro.pro.bean.AIlunpanData;
 import lorletro.pro.util.LogUtil;
-import lorletro.pro.widget.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import lorletro.pro.widget.TitleLayout;
 
 /**
@@ -78,7 +80,7 @@ public class LunpanAiActivity extends BasicActivity {
     private ArrayList<AIlunpanData.StatusListBean> statusList = new ArrayList<>();
     private String dmId;//用来区别数据，提交按钮使用
     private String shift;//班次
-    private d requestOptions;
+    private RequestOptions requestOptions;
     private String groupId;//组ID
     private String barn;//奶厅
     private String assist;//AI辅助
@@ -128,9 +130,9 @@ public class LunpanAiActivity extends BasicActivity {
         rvSingleAi.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         adapter = new AIlunpanAdapter();
         rvSingleAi.setAdapter(adapter);
-        requestOptions = new d()
-                .a(R.drawable.im_pub_no_image)
-                .b(R.drawable.im_pub_no_image);
+        requestOptions = new RequestOptions()
+                .placeholder(R.drawable.im_pub_no_image)
+                .error(R.drawable.im_pub_no_image);
         if (getIntent() != null) {
             // The "size" extra must be an integer string, or parseInt throws NumberFormatException
             // and the screen fails to start.
@@ -165,17 +167,17 @@ public class LunpanAiActivity extends BasicActivity {
         progressDialog.show();
         // Paths are appended directly to server, so the "server" extra must already end with its
         // separator. The same holds for the image URL built below.
-        com.a.a.a.a_2.e().a(server+"GetMilkData.ashx?").a("action","zhuanpanAI")
-                .a("MilkDate", milkDate)
-                .a("NaiTingId", hallId)
-                .a("Season", shift)
-                .a("HallTypeId", "1")
-                .a("LoadNum", loadNum)
-                .a("Position", position)
-                .a()
-                .b(new b_2() {
+        OkHttpUtils.post().url(server+"GetMilkData.ashx?").addParams("action","zhuanpanAI")
+                .addParams("MilkDate", milkDate)
+                .addParams("NaiTingId", hallId)
+                .addParams("Season", shift)
+                .addParams("HallTypeId", "1")
+                .addParams("LoadNum", loadNum)
+                .addParams("Position", position)
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void a(e call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         if(progressDialog!=null&&progressDialog.isShowing()){
                             progressDialog.cancel();
                         }
@@ -183,7 +185,7 @@ public class LunpanAiActivity extends BasicActivity {
                     }
 
                     @Override
-                    public void a(String response, int id) {
+                    public void onResponse(String response, int id) {
                         LogUtil.log("zhuanpanAI***********************"+response);
                         try {
                             JSONObject js = new JSONObject(response);
@@ -238,11 +240,11 @@ public class LunpanAiActivity extends BasicActivity {
                                         // this record.
                                         hallId=dataBean.getNaiTing_Id();
                                         String imgUrl = dataBean.getImg();
-                                        c_2
-                                                .a(getActivity())
-                                                .a(server + "image/" + imgUrl)
-                                                .a(requestOptions)
-                                                .a(cowPhoto2);
+                                        Glide
+                                                .with(getActivity())
+                                                .load(server + "image/" + imgUrl)
+                                                .apply(requestOptions)
+                                                .into(cowPhoto2);
                                     }
                                 }
                             } else {
@@ -276,19 +278,19 @@ public class LunpanAiActivity extends BasicActivity {
                 progressDialog.setCancelable(true);
                 progressDialog.setMessage(getString(R.string.now_loading));
                 progressDialog.show();
-                com.a.a.a.a_2.d()
-                        .a(server + "GetMilkData.ashx?")
-                        .a("action", "UpData")
-                        .a("DM_Id", dmId)
-                        .a("EarNum", etEarnum2.getText().toString())
-                        .a("Milk1", etMilknum.getText().toString())
-                        .a("Milk2", "")
-                        .a("Milk3", "")
+                OkHttpUtils.get()
+                        .url(server + "GetMilkData.ashx?")
+                        .addParams("action", "UpData")
+                        .addParams("DM_Id", dmId)
+                        .addParams("EarNum", etEarnum2.getText().toString())
+                        .addParams("Milk1", etMilknum.getText().toString())
+                        .addParams("Milk2", "")
+                        .addParams("Milk3", "")
 
-                        .a()
-                        .b(new b_2() {
+                        .build()
+                        .execute(new StringCallback() {
                             @Override
-                            public void a(e call, Exception e, int id) {
+                            public void onError(Call call, Exception e, int id) {
                                 if(progressDialog!=null&&progressDialog.isShowing()){
                                     progressDialog.cancel();
                                 }
@@ -296,7 +298,7 @@ public class LunpanAiActivity extends BasicActivity {
                             }
 
                             @Override
-                            public void a(String response, int id) {
+                            public void onResponse(String response, int id) {
                                 LogUtil.log("Updata++++++++++++++++++++"+response);
                                 try {
                                     JSONObject js = new JSONObject(response);

@@ -1,6 +1,6 @@
 package lorletro.pro.activity.single;
 
-import a.e;
+import okhttp3.Call;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -20,8 +20,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.google.gson.Gson;
 
 import java.text.ParseException;
@@ -147,11 +147,11 @@ public class PreviewSingleActivity extends BasicActivity {
         loadingDialog.show();
 
 
-        a_2.d().a(serverUrl + "GetMilkData.ashx?")
-                .a("action", "GetState").a("NaiTingId", hallId)
-                .a().b(new b_2() {
+        OkHttpUtils.get().url(serverUrl + "GetMilkData.ashx?")
+                .addParams("action", "GetState").addParams("NaiTingId", hallId)
+                .build().execute(new StringCallback() {
             @Override
-            public void a(e call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.cancel();
                 }
@@ -160,7 +160,7 @@ public class PreviewSingleActivity extends BasicActivity {
 
             @Override
 
-            public void a(String response, int id) {
+            public void onResponse(String response, int id) {
                 LogUtil.log("GetState++++++++++++++++++++" + response);
                 try {
                     JSONObject json = new JSONObject(response);
@@ -387,12 +387,12 @@ public class PreviewSingleActivity extends BasicActivity {
         loadingDialog.setMessage(getString(R.string.now_loading));
         loadingDialog.show();
 
-        a_2.d().a(serverUrl + "GetMilkData.ashx?")
-                .a("action", action).a("NaiTingId", hallId)
-                .a("Season", etBanci.getText().toString())
-                .a("MilkDate", milkDate).a().b(new b_2() {
+        OkHttpUtils.get().url(serverUrl + "GetMilkData.ashx?")
+                .addParams("action", action).addParams("NaiTingId", hallId)
+                .addParams("Season", etBanci.getText().toString())
+                .addParams("MilkDate", milkDate).build().execute(new StringCallback() {
             @Override
-            public void a(e call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.cancel();
                 }
@@ -400,7 +400,7 @@ public class PreviewSingleActivity extends BasicActivity {
             }
 
             @Override
-            public void a(String response, int id) {
+            public void onResponse(String response, int id) {
                 LogUtil.log("state++++++++++++++++++++" + response);
                 try {
                     JSONObject json = new JSONObject(response);

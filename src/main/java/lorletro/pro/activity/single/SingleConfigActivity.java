@@ -1,6 +1,6 @@
 package lorletro.pro.activity.single;
 
-import a.e;
+import okhttp3.Call;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -19,8 +19,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import lorletro.pro.activity.CheckCow.GroupSelectActivity;
 import lorletro.pro.activity.other.TableActivity;
 import lorletro.pro.basic.BasicActivity;
 import lorletro.pro.bean.BcData;
-import lorletro.pro.utils.LogUtil;
+import lorletro.pro.util.LogUtil;
 import lorletro.pro.widget.TitleLayout;
 
 /**
@@ -285,13 +285,13 @@ public class SingleConfigActivity extends BasicActivity {
         noSeasonGroups = false;
         // The request URL is the server text plus "GetMilkData.ashx?" with no scheme added, unlike
         // the addresses passed to other screens.
-        a_2.e().a(serverAddress + "GetMilkData.ashx?")
-                .a("action", "GetSeasonByDay")
-                .a("NaiTingId", hallId)
-                .a()
-                .b(new b_2() {
+        OkHttpUtils.post().url(serverAddress + "GetMilkData.ashx?")
+                .addParams("action", "GetSeasonByDay")
+                .addParams("NaiTingId", hallId)
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void a(e call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         // On network failure the flag keeps the false set above.
                         showMessage(getString(R.string.net_error));
                         if (progressDialog != null && progressDialog.isShowing()) {
@@ -300,7 +300,7 @@ public class SingleConfigActivity extends BasicActivity {
                     }
 
                     @Override
-                    public void a(String response, int id) {
+                    public void onResponse(String response, int id) {
                         LogUtil.log("G    etSeasonByDay--------------" + response);
                         try {
                             JSONObject object = new JSONObject(response);

@@ -1,6 +1,6 @@
 package lorletro.pro.activity.single;
 
-import a.e;
+import okhttp3.Call;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -17,8 +17,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -248,30 +248,30 @@ public class SingleDetailActivity extends BasicActivity {
         progressDialog.setMessage(getString(R.string.now_loading));
         progressDialog.show();
         // Action is passed through unchanged from the intent's "aifuzhu" extra.
-        a_2.e()
-                .a(APIContants.API_BASE + "AAAExpertEdition/X6MilkData.ashx?")
-                .a("Farm_Id", APIContants.FarmId)
-                .a("Logkey", APIContants.loginKey)
-                .a("LoadNum", loadNum)
-                .a("Action", action)//此处通过上一个页面的信息传递过来
-                .a("User_Id", APIContants.Userid)
-                .a("UserName", APIContants.Username)
-                .a("MilkDate", recorddate)//记录时间
-                .a("Group_Id", groupId)
-                .a("Season", shift)//班次
-                .a("NaiTingName", milkingRoom)
-                .a("Position", position)
-                .a("OutLoadNum", outLoadNum)
-                .a("OutPosition", outPosition)
-                .a("EarNum", earnum)
-                .a("Milk1", milk1)
-                .a("Milk2", milk2)
-                .a("Milk3", milk3)
+        OkHttpUtils.post()
+                .url(APIContants.API_BASE + "AAAExpertEdition/X6MilkData.ashx?")
+                .addParams("Farm_Id", APIContants.FarmId)
+                .addParams("Logkey", APIContants.loginKey)
+                .addParams("LoadNum", loadNum)
+                .addParams("Action", action)//此处通过上一个页面的信息传递过来
+                .addParams("User_Id", APIContants.Userid)
+                .addParams("UserName", APIContants.Username)
+                .addParams("MilkDate", recorddate)//记录时间
+                .addParams("Group_Id", groupId)
+                .addParams("Season", shift)//班次
+                .addParams("NaiTingName", milkingRoom)
+                .addParams("Position", position)
+                .addParams("OutLoadNum", outLoadNum)
+                .addParams("OutPosition", outPosition)
+                .addParams("EarNum", earnum)
+                .addParams("Milk1", milk1)
+                .addParams("Milk2", milk2)
+                .addParams("Milk3", milk3)
 
-                .a()
-                .b(new b_2() {
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void a(e call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         // On a network failure the cursors and fields stay as they were, so the
                         // user can press the same button again.
                         if (progressDialog != null && progressDialog.isShowing()) {
@@ -281,7 +281,7 @@ public class SingleDetailActivity extends BasicActivity {
                     }
 
                     @Override
-                    public void a(String response, int id) {
+                    public void onResponse(String response, int id) {
                         LogUtil.log("Proc_X6MilkData********************" + response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);

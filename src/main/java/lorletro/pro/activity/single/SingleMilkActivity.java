@@ -31,7 +31,7 @@ import lorletro.pro.R;
 import lorletro.pro.basic.BasicActivity;
 import lorletro.pro.bean.APIContants;
 import lorletro.pro.bean.SingleMilkData;
-import lorletro.pro.widget.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import lorletro.pro.widget.TitleLayout;
 
 /**

@@ -1,6 +1,8 @@
 package lorletro.pro.activity.tq;
 
-import a.e;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.Call;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -23,9 +25,9 @@ import butterknife.InjectView;
 import cn.lemon.view.RefreshRecyclerView;
 import cn.lemon.view.adapter.BaseViewHolder;
 import cn.lemon.view.adapter.RecyclerAdapter;
-import cn.lemon.view.adapter.a_2;
+import cn.lemon.view.adapter.Action;
 
-import com.a.a.a.b.b_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -41,7 +43,7 @@ import lorletro.pro.basic.BasicActivity;
 import lorletro.pro.bean.APIContants;
 import lorletro.pro.bean.TqDate;
 import lorletro.pro.util.LogUtil;
-import lorletro.pro.widget.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import lorletro.pro.widget.TitleLayout;
 
 public class TqInsertActivity extends BasicActivity {
@@ -96,7 +98,7 @@ public class TqInsertActivity extends BasicActivity {
         baseWhere = baseWhere + "'" + riqi + "'";
 
         rvTq.setLayoutManager(new LinearLayoutManager(getContext()));
-        rvTq.a(new DividerItemDecoration(getContext(), 1));
+        rvTq.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         adapter = new TqAdapter(getContext());
         rvTq.setAdapter(adapter);
         setupRefresh();
@@ -104,25 +106,25 @@ public class TqInsertActivity extends BasicActivity {
     }
 
     private void setupRefresh() {
-        rvTq.a(new a_2() {
+        rvTq.addRefreshAction(new Action() {
             @Override
-            public void a() {
+            public void onAction() {
                 pageIndex = 1;
                 pageCount = 1;
-                adapter.a();
+                adapter.clear();
                 dataList.clear();
-                rvTq.b();
+                rvTq.dismissSwipeRefresh();
                 loadData(pageIndex, baseWhere);
             }
         });
-        rvTq.setLoadMoreAction(new a_2() {
+        rvTq.setLoadMoreAction(new Action() {
             @Override
-            public void a() {
+            public void onAction() {
                 if (pageIndex < pageCount) {
                     pageIndex++;
                     loadData(pageIndex, baseWhere);
                 } else {
-                    rvTq.a();
+                    rvTq.showNoMore();
                 }
             }
         });
@@ -134,27 +136,27 @@ public class TqInsertActivity extends BasicActivity {
         progressDialog.setCancelable(true);
         progressDialog.setMessage(getString(R.string.now_loading));
         progressDialog.show();
-        com.a.a.a.a_2.d()
-                .a(APIContants.API_BASE + "GetX6TableManager.ashx?")
-                .a("Farm_Id", APIContants.FarmId)
-                .a("TableName", "DairyCow_Task_CowList")
-                .a("Logkey", APIContants.loginKey)
-                .a("PageIndex", pageno + "")//页码
-                .a("PageSize", "30")//每页显示多少条
-                .a("where", where)
-                .a("ISwhereSql", "1")
-                .a("OrderBy ", "ProcessOperation asc,Group_Name asc,EarNum asc")
-                .a()
-                .b(new b_2() {
+        OkHttpUtils.get()
+                .url(APIContants.API_BASE + "GetX6TableManager.ashx?")
+                .addParams("Farm_Id", APIContants.FarmId)
+                .addParams("TableName", "DairyCow_Task_CowList")
+                .addParams("Logkey", APIContants.loginKey)
+                .addParams("PageIndex", pageno + "")//页码
+                .addParams("PageSize", "30")//每页显示多少条
+                .addParams("where", where)
+                .addParams("ISwhereSql", "1")
+                .addParams("OrderBy ", "ProcessOperation asc,Group_Name asc,EarNum asc")
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void a(e call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int i) {
                         showMessage(getString(R.string.net_error));
                         if (progressDialog != null && progressDialog.isShowing())
                             progressDialog.cancel();
                     }
 
                     @Override
-                    public void a(String s, int i) {
+                    public void onResponse(String s, int i) {
                         LogUtil.log("DairyCow_DiseaseZhu+++++++++" + s);
                         try {
                             // throws JSONException if the response is not JSON
@@ -170,14 +172,14 @@ public class TqInsertActivity extends BasicActivity {
                                     if (pageno == 1) {
                                         dataList.clear();
                                         dataList = (ArrayList<TqDate.ListBean>) tqDate.getList();
-                                        adapter.a(dataList);
+                                        adapter.addAll(dataList);
                                         rvTq.getRecyclerView().scrollToPosition(0);
                                         if (progressDialog != null && progressDialog.isShowing())
                                             progressDialog.cancel();
                                         loading = false;
                                     } else {
                                         dataList.addAll(tqDate.getList());
-                                        adapter.a(tqDate.getList());
+                                        adapter.addAll(tqDate.getList());
                                         if (progressDialog != null && progressDialog.isShowing())
                                             progressDialog.cancel();
                                         loading = false;
@@ -258,25 +260,25 @@ public class TqInsertActivity extends BasicActivity {
                         sb.append(gangIts.getWarning_Id() + ",");
                     }
                     String W_Ids = sb.substring(0, sb.length() - 1);
-                    com.a.a.a.a_2.d()
-                            .a(APIContants.API_BASE + "AAAExpertEdition/X6TongQi.ashx?")
-                            .a("Farm_Id", APIContants.FarmId)
-                            .a("Logkey", APIContants.loginKey)
-                            .a("Action", "luru")
-                            .a("Warning_Ids", W_Ids)
-                            .a("Operator", tvZhixing.getText().toString())
-                            .a("Remark", "0")
-                            .a()
-                            .b(new b_2() {
+                    OkHttpUtils.get()
+                            .url(APIContants.API_BASE + "AAAExpertEdition/X6TongQi.ashx?")
+                            .addParams("Farm_Id", APIContants.FarmId)
+                            .addParams("Logkey", APIContants.loginKey)
+                            .addParams("Action", "luru")
+                            .addParams("Warning_Ids", W_Ids)
+                            .addParams("Operator", tvZhixing.getText().toString())
+                            .addParams("Remark", "0")
+                            .build()
+                            .execute(new StringCallback() {
                                 @Override
-                                public void a(e call, Exception e, int i) {
+                                public void onError(Call call, Exception e, int i) {
                                     showMessage(getString(R.string.net_error));
                                     if (progressDialog != null && progressDialog.isShowing())
                                         progressDialog.cancel();
                                 }
 
                                 @Override
-                                public void a(String s, int i) {
+                                public void onResponse(String s, int i) {
                                     LogUtil.log(s);
                                     try {
                                         JSONObject jsonObject = new JSONObject(s);
@@ -285,9 +287,9 @@ public class TqInsertActivity extends BasicActivity {
                                                 progressDialog.cancel();
                                             pageIndex = 1;
                                             pageCount = 1;
-                                            adapter.a();
+                                            adapter.clear();
                                             dataList.clear();
-                                            rvTq.b();
+                                            rvTq.dismissSwipeRefresh();
                                             groupName = "";
                                             adjustName = "";
                                             tvGroupname.setText("全部栋舍");
@@ -339,18 +341,18 @@ public class TqInsertActivity extends BasicActivity {
                 }
                 pageIndex = 1;
                 pageCount = 1;
-                adapter.a();
+                adapter.clear();
                 dataList.clear();
-                rvTq.b();
+                rvTq.dismissSwipeRefresh();
                 loadData(pageIndex, baseWhere + filterSql);
             } else if (resultCode == 22) {
                 groupName = "";
                 tvGroupname.setText("全部栋舍");
                 pageIndex = 1;
                 pageCount = 1;
-                adapter.a();
+                adapter.clear();
                 dataList.clear();
-                rvTq.b();
+                rvTq.dismissSwipeRefresh();
                 if (TextUtils.isEmpty(adjustName)) {
                     loadData(pageIndex, baseWhere);
                 } else {
@@ -369,18 +371,18 @@ public class TqInsertActivity extends BasicActivity {
                 }
                 pageIndex = 1;
                 pageCount = 1;
-                adapter.a();
+                adapter.clear();
                 dataList.clear();
-                rvTq.b();
+                rvTq.dismissSwipeRefresh();
                 loadData(pageIndex, baseWhere + filterSql);
             } else if (resultCode == 25) {
                 adjustName = "";
                 tvAdjustname.setText("全部操作");
                 pageIndex = 1;
                 pageCount = 1;
-                adapter.a();
+                adapter.clear();
                 dataList.clear();
-                rvTq.b();
+                rvTq.dismissSwipeRefresh();
                 if (TextUtils.isEmpty(groupName)) {
                     loadData(pageIndex, baseWhere);
                 } else {
@@ -426,7 +428,7 @@ public class TqInsertActivity extends BasicActivity {
         }
 
         @Override
-        public BaseViewHolder<TqDate.ListBean> b(ViewGroup parent, int type) {
+        public BaseViewHolder<TqDate.ListBean> onCreateBaseViewHolder(ViewGroup parent, int type) {
             return new TqViewHolder(parent);
         }
 
@@ -443,8 +445,8 @@ public class TqInsertActivity extends BasicActivity {
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onInitializeView() {
+                super.onInitializeView();
                 checkBox = (CheckBox) itemView.findViewById(R.id.cb_checked);
                 earNumView = (TextView) itemView.findViewById(R.id.item_tq_earnum);
                 groupView = (TextView) itemView.findViewById(R.id.item_tq_group);
@@ -469,8 +471,8 @@ public class TqInsertActivity extends BasicActivity {
 
 
             @Override
-            public void a(final TqDate.ListBean data) {
-                super.a(data);
+            public void setData(final TqDate.ListBean data) {
+                super.setData(data);
                 checkBox.setChecked(data.ischecked());
                 earNumView.setText(data.getEarNum());
                 groupView.setText(data.getGroup_Name());
@@ -480,8 +482,8 @@ public class TqInsertActivity extends BasicActivity {
             }
 
             @Override
-            public void b(TqDate.ListBean data) {
-                super.b(data);
+            public void onItemViewClick(TqDate.ListBean data) {
+                super.onItemViewClick(data);
             }
         }
     }
