@@ -1,12 +1,14 @@
 package lorletro.pro;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.LinearLayout;
 
-import java.time.Duration;
+import org.robolectric.RuntimeEnvironment;
 
 import lorletro.pro.activity.login.LoginActivity;
 import lorletro.pro.activity.splash.GuideActivity;
@@ -14,16 +16,38 @@ import lorletro.pro.activity.splash.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTestBase {
+
     @Test
-    public void firstStartShowsTheGuide() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+    public void firstStartShowsTheGuideWhoseLastPageLeadsToLogin() {
+        SplashActivity splash = start(SplashActivity.class);
+        idleFor(3000);
+        Intent guideIntent = next(splash);
+        assertOpened(GuideActivity.class, guideIntent);
+        assertTrue(splash.isFinishing());
+
+        GuideActivity guide = start(GuideActivity.class, guideIntent);
+        ViewPager pager = guide.findViewById(R.id.viewpager);
+        pager.setCurrentItem(3);
+        idle();
+        LinearLayout dots = guide.findViewById(R.id.ll);
+        assertFalse(dots.getChildAt(3).isEnabled());
+        assertTrue(dots.getChildAt(0).isEnabled());
+
+        pager.findViewById(R.id.bt_enter).performClick();
+        assertOpened(LoginActivity.class, next(guide));
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void laterStartGoesFromTheSplashStraightToLogin() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("first_pref", Context.MODE_PRIVATE)
+                .edit().putBoolean("isFirstIn", false).commit();
+        SplashActivity splash = start(SplashActivity.class);
+        idleFor(3000);
+        assertOpened(LoginActivity.class, next(splash));
     }
 }

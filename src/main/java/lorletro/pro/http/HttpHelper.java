@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.ProxySelector;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -16,6 +17,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
@@ -34,6 +36,7 @@ public class HttpHelper {
 
     public static String postRequest(String url, HashMap<String, String> params) {
         DefaultHttpClient httpClient = new DefaultHttpClient();
+        httpClient.setRoutePlanner(new ProxySelectorRoutePlanner(httpClient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
         String strResult = "";
         ArrayList<BasicNameValuePair> formParams = new ArrayList<BasicNameValuePair>();
 
@@ -91,6 +94,7 @@ public class HttpHelper {
     public static String getRequest(String url, HashMap<String, String> params) {
         String result = null;
         DefaultHttpClient httpClient = new DefaultHttpClient(httpParams);
+        httpClient.setRoutePlanner(new ProxySelectorRoutePlanner(httpClient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
         StringBuffer paramsBuffer = new StringBuffer(url);
         if (null != params) {
             for (String key : params.keySet()) {
