@@ -47,6 +47,16 @@ class ProServer {
                 return register(p);
             }
         });
+        store.route("ProUserAction.ashx", new StandInServer.Endpoint() {
+            public Object answer(Map<String, String> p) throws Exception {
+                return checkKey(p);
+            }
+        });
+        store.route("ProUserBind.ashx", new StandInServer.Endpoint() {
+            public Object answer(Map<String, String> p) throws Exception {
+                return bindings(p);
+            }
+        });
     }
 
     private Object version(Map<String, String> p) throws Exception {
@@ -82,6 +92,59 @@ class ProServer {
         infos.add(info);
         reply.put("User_Info", infos);
         return reply;
+    }
+
+    /** 1 while the key's session is valid, 2 once it has expired, 0 for a key never given. */
+    private Object checkKey(Map<String, String> p) throws Exception {
+        Map<String, Object> session = store.one("SELECT * FROM pro_session WHERE LogKeyPro = ?", p.get("LogKeyPro"));
+        if (session == null) {
+            return StandInServer.result("0", "无效的登录信息");
+        }
+        return Boolean.TRUE.equals(session.get("Valid")) ? StandInServer.result("1", "验证通过")
+                : StandInServer.result("2", "登录已失效，请重新登录");
+    }
+
+    /** The farm-system accounts bound to Pro users: list (a page of the app's own where), bind, unbind. */
+    private Object bindings(Map<String, String> p) throws Exception {
+        Object userId = proUser(p.get("LogKeyPro"));
+        if (userId == null) {
+            return StandInServer.result("2", "登录已失效，请重新登录");
+        }
+        String action = p.get("Action");
+        if ("BindList".equals(action)) {
+            String where = p.get("Where");
+            String orderBy = p.get("OrderBy");
+            String from = " FROM pro_bind" + (where == null || where.isEmpty() ? "" : " WHERE " + where);
+            int size = Integer.parseInt(p.get("PageSize"));
+            int page = Math.max(1, Integer.parseInt(p.get("PageIndex")));
+            long total = ((Number) store.one("SELECT COUNT(*) AS n" + from).get("n")).longValue();
+            Map<String, Object> reply = StandInServer.result("1", "获取成功");
+            reply.put("TotalCount", String.valueOf(total));
+            reply.put("TotalPageCount", String.valueOf((total + size - 1) / size));
+            reply.put("List", StandInServer.text(store.query("SELECT *" + from + " ORDER BY "
+                    + (orderBy == null || orderBy.isEmpty() ? "ProUserBind_Id" : orderBy)
+                    + " LIMIT ? OFFSET ?", size, (page - 1) * size)));
+            return reply;
+        }
+        if ("Bind".equals(action)) {
+            if (store.one("SELECT * FROM pro_bind WHERE ProUser_Id = ? AND UserName = ? AND DataSource = ?",
+                    userId, p.get("UserName"), p.get("DataSource")) != null) {
+                return StandInServer.result("0", "该账号已绑定");
+            }
+            store.update("INSERT INTO pro_bind (ProUser_Id, BindKey, BindName, BindDate, UserName, UserPwd, IsChild,"
+                            + " DataSource, FarmName, FarmCode, Farm_Id, UserFarmRoleId, UserFarmRoleName, Availability)"
+                            + " VALUES (?, ?, ?, CURRENT_TIMESTAMP, ?, ?, ?, ?, ?, ?, ?, ?, ?, '1')",
+                    userId, p.get("BindKey"), p.get("UserName"), p.get("UserName"), p.get("UserPwd"), p.get("IsChild"),
+                    p.get("DataSource"), p.get("FarmName"), p.get("FarmCode"), p.get("Farm_Id"),
+                    p.get("UserFarmRoleId"), p.get("UserFarmRoleName"));
+            return StandInServer.result("1", "绑定成功");
+        }
+        if ("Unbind".equals(action)) {
+            int count = store.update("DELETE FROM pro_bind WHERE ProUser_Id = ? AND UserName = ? AND DataSource = ?",
+                    userId, p.get("UserName"), p.get("DataSource"));
+            return count > 0 ? StandInServer.result("1", "解绑成功") : StandInServer.result("0", "该账号未绑定");
+        }
+        return StandInServer.result("0", "未知操作");
     }
 
     /** The Pro user of a session key that is still valid, or null. */

@@ -9,3 +9,31 @@ INSERT INTO pro_user (PhoneNumber, UserPwd, UserTrueName) VALUES ('13800000001',
 CREATE TABLE pro_session (LogKeyPro VARCHAR PRIMARY KEY, ProUser_Id INT, Valid BOOLEAN DEFAULT TRUE);
 CREATE TABLE pro_device (ProUser_Id INT, Device_Id VARCHAR, PRIMARY KEY (ProUser_Id, Device_Id));
 CREATE TABLE vercode (PhoneNumber VARCHAR PRIMARY KEY, Code VARCHAR);
+
+-- farm systems (X6) of the three companies: DataSource 1, 2, 3
+CREATE TABLE x6_farm (Farm_Id INT PRIMARY KEY, FarmCode VARCHAR, FarmName VARCHAR, DataSource VARCHAR);
+INSERT INTO x6_farm VALUES (101, 'F101', '示例一牧场', '1'), (102, 'F102', '示例二牧场', '2'), (103, 'F103', '示例三牧场', '3');
+
+CREATE TABLE x6_user (X6User_Id INT AUTO_INCREMENT PRIMARY KEY, UserName VARCHAR UNIQUE, UserPwd VARCHAR,
+    Farm_Id INT, IsChild VARCHAR, UserFarmRoleId VARCHAR, UserFarmRoleName VARCHAR, BindKey VARCHAR, PhoneBound BOOLEAN);
+-- 22 accounts bound to the Pro user, across the three companies
+INSERT INTO x6_user (UserName, UserPwd, Farm_Id, IsChild, UserFarmRoleId, UserFarmRoleName, BindKey, PhoneBound)
+    SELECT 'x6user' || LPAD(X, 2, '0'), '123456', 100 + MOD(X - 1, 3) + 1, '0', CASE WHEN MOD(X, 2) = 1 THEN '1' ELSE '2' END,
+        CASE WHEN MOD(X, 2) = 1 THEN '场长' ELSE '饲养员' END, 'BK' || X, TRUE FROM SYSTEM_RANGE(1, 22);
+-- accounts not bound yet: one whose phone is registered, one whose phone is not
+INSERT INTO x6_user (UserName, UserPwd, Farm_Id, IsChild, UserFarmRoleId, UserFarmRoleName, BindKey, PhoneBound) VALUES
+    ('newuser', '123456', 101, '0', '1', '场长', 'BK-NEW', TRUE),
+    ('phoneuser', '123456', 102, '0', '2', '饲养员', 'BK-PHONE', FALSE);
+CREATE TABLE x6_session (LogKey VARCHAR PRIMARY KEY, X6User_Id INT, Farm_Id INT);
+CREATE TABLE mobile_info (UserID VARCHAR, PhoneNumber VARCHAR, MobileType VARCHAR, MobileMac VARCHAR, MobileIMEI VARCHAR,
+    MobileSIM VARCHAR, NetworkOperator VARCHAR, SIMCode VARCHAR, LoginIP VARCHAR, Creator VARCHAR, Registered BOOLEAN);
+
+-- accounts bound to Pro users; the app reads every column as text
+CREATE TABLE pro_bind (ProUserBind_Id INT AUTO_INCREMENT PRIMARY KEY, ProUser_Id INT, BindKey VARCHAR, BindName VARCHAR,
+    BindDate TIMESTAMP, UserName VARCHAR, UserPwd VARCHAR, IsChild VARCHAR, DataSource VARCHAR, FarmName VARCHAR,
+    FarmCode VARCHAR, Farm_Id VARCHAR, UserFarmRoleId VARCHAR, UserFarmRoleName VARCHAR, Availability VARCHAR);
+INSERT INTO pro_bind (ProUser_Id, BindKey, BindName, BindDate, UserName, UserPwd, IsChild, DataSource, FarmName, FarmCode,
+        Farm_Id, UserFarmRoleId, UserFarmRoleName, Availability)
+    SELECT 1, u.BindKey, u.UserName, TIMESTAMP '2026-01-01 08:00:00', u.UserName, u.UserPwd, u.IsChild, f.DataSource,
+        f.FarmName, f.FarmCode, f.Farm_Id, u.UserFarmRoleId, u.UserFarmRoleName, CASE WHEN u.UserName = 'x6user22' THEN '0' ELSE '1' END
+    FROM x6_user u JOIN x6_farm f ON u.Farm_Id = f.Farm_Id WHERE u.UserName LIKE 'x6user%' ORDER BY u.X6User_Id;
