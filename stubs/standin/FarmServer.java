@@ -23,6 +23,11 @@ class FarmServer {
                 return unbind(p);
             }
         });
+        store.route("Dairycow_Inventory_FarmStart.ashx", new StandInServer.Endpoint() {
+            public Object answer(Map<String, String> p) throws Exception {
+                return startStocktake(p);
+            }
+        });
         store.route("GetMobileInfor.ashx", new StandInServer.Endpoint() {
             public Object answer(Map<String, String> p) throws Exception {
                 return mobileInfo(p, false);
@@ -81,6 +86,37 @@ class FarmServer {
             putFarm(reply, user);
         }
         reply.put("LogKey", logKey);
+        return reply;
+    }
+
+    /** The farm of a session key given by login, or null. */
+    Object farm(String logKey) throws Exception {
+        Map<String, Object> session = store.one("SELECT Farm_Id FROM x6_session WHERE LogKey = ?", logKey);
+        return session == null ? null : session.get("Farm_Id");
+    }
+
+    /** Opens the farm's stocktake, or goes on with the one still open. */
+    private Object startStocktake(Map<String, String> p) throws Exception {
+        Map<String, Object> reply;
+        Map<String, Object> result = new LinkedHashMap<String, Object>();
+        Object farm = farm(p.get("Logkey"));
+        if (farm == null || !String.valueOf(farm).equals(p.get("Farm_Id"))) {
+            reply = StandInServer.result("0", "登录已失效");
+            result.put("Result_ID", "0");
+            result.put("Result_Info", "登录已失效，请重新选择牧场");
+        } else {
+            Map<String, Object> open = store.one("SELECT * FROM di_farm WHERE Farm_Id = ? AND NOT Closed", farm);
+            if (open == null) {
+                store.update("INSERT INTO di_farm (Farm_Id, DIFarm_Date, Creater, Closed) VALUES (?, CURRENT_TIMESTAMP, ?, FALSE)",
+                        farm, p.get("Creater"));
+                open = store.one("SELECT * FROM di_farm WHERE Farm_Id = ? AND NOT Closed", farm);
+            }
+            reply = StandInServer.result("1", "成功");
+            result.put("DIFarm_Id", String.valueOf(open.get("DIFarm_Id")));
+            result.put("Result_ID", "1");
+            result.put("Result_Info", "盘点已开始");
+        }
+        reply.put("Result", result);
         return reply;
     }
 

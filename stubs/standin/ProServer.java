@@ -52,6 +52,11 @@ class ProServer {
                 return checkKey(p);
             }
         });
+        store.route("ProUserAuth.ashx", new StandInServer.Endpoint() {
+            public Object answer(Map<String, String> p) throws Exception {
+                return menus(p);
+            }
+        });
         store.route("ProUserBind.ashx", new StandInServer.Endpoint() {
             public Object answer(Map<String, String> p) throws Exception {
                 return bindings(p);
@@ -145,6 +150,21 @@ class ProServer {
             return count > 0 ? StandInServer.result("1", "解绑成功") : StandInServer.result("0", "该账号未绑定");
         }
         return StandInServer.result("0", "未知操作");
+    }
+
+    /** The menus that the farm role of the selected account may use. */
+    private Object menus(Map<String, String> p) throws Exception {
+        if (proUser(p.get("LogKeyPro")) == null) {
+            return StandInServer.result("0", "登录已失效，请重新登录");
+        }
+        List<Map<String, Object>> menus = store.query("SELECT Menu_Id, MenuName, Url, ParentId FROM role_menu"
+                + " WHERE UserFarmRoleId = ? ORDER BY Menu_Id", p.get("UserFarmRoleId"));
+        if (menus.isEmpty()) {
+            return StandInServer.result("0", "该角色没有任何权限");
+        }
+        Map<String, Object> reply = StandInServer.result("1", "获取成功");
+        reply.put("AuthList", StandInServer.text(menus));
+        return reply;
     }
 
     /** The Pro user of a session key that is still valid, or null. */

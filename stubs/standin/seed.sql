@@ -37,3 +37,12 @@ INSERT INTO pro_bind (ProUser_Id, BindKey, BindName, BindDate, UserName, UserPwd
     SELECT 1, u.BindKey, u.UserName, TIMESTAMP '2026-01-01 08:00:00', u.UserName, u.UserPwd, u.IsChild, f.DataSource,
         f.FarmName, f.FarmCode, f.Farm_Id, u.UserFarmRoleId, u.UserFarmRoleName, CASE WHEN u.UserName = 'x6user22' THEN '0' ELSE '1' END
     FROM x6_user u JOIN x6_farm f ON u.Farm_Id = f.Farm_Id WHERE u.UserName LIKE 'x6user%' ORDER BY u.X6User_Id;
+
+-- menus each farm role may use (102 H5 reports, 109 stocktake, 111 contacts, 113 stocktake report)
+CREATE TABLE role_menu (UserFarmRoleId VARCHAR, Menu_Id VARCHAR, MenuName VARCHAR, Url VARCHAR, ParentId VARCHAR);
+INSERT INTO role_menu VALUES ('1', '102', '专家报表', '', '0'), ('1', '109', '牛只盘点', '', '0'),
+    ('1', '111', '牧场通讯录', '', '0'), ('1', '113', '盘点报告', '', '0'),
+    ('2', '102', '专家报表', '', '0'), ('2', '113', '盘点报告', '', '0');
+
+-- stocktakes of the farms
+CREATE TABLE di_farm (DIFarm_Id INT AUTO_INCREMENT PRIMARY KEY, Farm_Id INT, DIFarm_Date TIMESTAMP, Creater VARCHAR, Closed BOOLEAN);

@@ -167,17 +167,6 @@ public class AccountsTest extends AppTestBase {
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
-    /** A Pro session as log in leaves it: the Pro user's key and credentials. */
-    private void proSession() throws Exception {
-        server.update("INSERT INTO pro_session (LogKeyPro, ProUser_Id) VALUES ('k1_1', 1)");
-        APIContants.LogKeyPro = "k1_1";
-        APIContants.User_LogName = "13800000001";
-        APIContants.User_LogPwd = "123456";
-        APIContants.User_TrueName = "张三";
-        APIContants.PhoneNumber = "13800000001";
-        APIContants.loginKey = "";
-    }
-
     private boolean exists(String sql) {
         try {
             return server.one(sql) != null;

@@ -17,8 +17,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import lorletro.pro.bean.APIContants;
 import lorletro.pro.util.ClickUtil;
 
 import org.junit.After;
@@ -52,6 +55,53 @@ public abstract class AppTestBase {
     @After
     public void stopStandIn() {
         server.stop();
+    }
+
+    /** A Pro session as log in leaves it: the Pro user's key and credentials. */
+    protected void proSession() throws Exception {
+        server.update("MERGE INTO pro_session (LogKeyPro, ProUser_Id) KEY (LogKeyPro) VALUES ('k1_1', 1)");
+        APIContants.LogKeyPro = "k1_1";
+        APIContants.User_LogName = "13800000001";
+        APIContants.User_LogPwd = "123456";
+        APIContants.User_TrueName = "张三";
+        APIContants.PhoneNumber = "13800000001";
+        APIContants.loginKey = "";
+    }
+
+    /**
+     * A farm session as selecting a bound account leaves it: x6user01 (farm 101, company 1, role 1)
+     * or x6user02 (farm 102, company 2, role 2).
+     */
+    protected void farmSession(String user) throws Exception {
+        proSession();
+        Map<String, Object> account = server.one("SELECT * FROM x6_user u JOIN x6_farm f ON u.Farm_Id = f.Farm_Id"
+                + " WHERE UserName = ?", user);
+        String key = "fk_" + account.get("X6User_Id");
+        server.update("MERGE INTO x6_session (LogKey, X6User_Id, Farm_Id) KEY (LogKey) VALUES (?, ?, ?)",
+                key, account.get("X6User_Id"), account.get("Farm_Id"));
+        APIContants.loginKey = key;
+        APIContants.API_BASE = "1".equals(account.get("DataSource")) ? "http://api-main.example:8020/"
+                : "http://203.0.113.10:8004/AppNew20/";
+        APIContants.DataSource = String.valueOf(account.get("DataSource"));
+        APIContants.IsChild = "0";
+        APIContants.FarmId = String.valueOf(account.get("Farm_Id"));
+        APIContants.FarmCode = String.valueOf(account.get("FarmCode"));
+        APIContants.FarmName = String.valueOf(account.get("FarmName"));
+        APIContants.UserFarmRoleId = String.valueOf(account.get("UserFarmRoleId"));
+        APIContants.authList = null;
+    }
+
+    /** The rows of a query on the stand-in's store, for checks of what it holds. */
+    protected List<Map<String, Object>> rows(String sql, Object... args) {
+        try {
+            return server.query(sql, args);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    protected static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     protected static void idle() {

@@ -21,10 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class EditpwdTest extends AppTestBase {
 
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
     private String code(String phone) {
         try {
             return server.sentCode(phone);

@@ -29,10 +29,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestBase {
 
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
     private LoginActivity startLogin() {
         LoginActivity login = start(LoginActivity.class);
         waitForToast(string(R.string.no_update));

@@ -25,10 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends AppTestBase {
 
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
     private static void askForCode(RegisterActivity register, String phone, boolean agree) {
         idleFor(1100);
         type(register, R.id.et_phonenumber, phone);
