@@ -4,7 +4,14 @@
  */
 package standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -26,6 +33,36 @@ class FarmServer {
         store.route("Dairycow_Inventory_FarmStart.ashx", new StandInServer.Endpoint() {
             public Object answer(Map<String, String> p) throws Exception {
                 return startStocktake(p);
+            }
+        });
+        store.route("DropDowntable.ashx", new StandInServer.Endpoint() {
+            public Object answer(Map<String, String> p) throws Exception {
+                return dropDown(p);
+            }
+        });
+        store.route("Dairycow_Inventory_GroupStart.ashx", new StandInServer.Endpoint() {
+            public Object answer(Map<String, String> p) throws Exception {
+                return startPen(p);
+            }
+        });
+        store.route("Dairycow_Inventory_Group_Upload.ashx", new StandInServer.Endpoint() {
+            public Object answer(Map<String, String> p) throws Exception {
+                return upload(p);
+            }
+        });
+        store.route("Dairycow_Inventory_Report.ashx", new StandInServer.Endpoint() {
+            public Object answer(Map<String, String> p) throws Exception {
+                return report(p);
+            }
+        });
+        store.route("ReportData.ashx", new StandInServer.Endpoint() {
+            public Object answer(Map<String, String> p) throws Exception {
+                return reportFile(p);
+            }
+        });
+        store.route("InventoryReport.ashx", new StandInServer.Endpoint() {
+            public Object answer(Map<String, String> p) throws Exception {
+                return reportTable(p.get("DIFarm_Id"));
             }
         });
         store.route("GetMobileInfor.ashx", new StandInServer.Endpoint() {
@@ -118,6 +155,163 @@ class FarmServer {
         }
         reply.put("Result", result);
         return reply;
+    }
+
+    /** Drop-down lists of the farm: 791 its pens, 788 its workers, narrowed by the search key. */
+    private Object dropDown(Map<String, String> p) throws Exception {
+        Object farm = farm(p.get("Logkey"));
+        String key = "%" + (p.get("SearchKey") == null ? "" : p.get("SearchKey")) + "%";
+        if ("791".equals(p.get("Dropdown_Id"))) {
+            return StandInServer.text(store.query("SELECT Group_Code, Group_Id, Group_Name, Group_Type FROM pen"
+                    + " WHERE Farm_Id = ? AND Group_Name LIKE ? ORDER BY Group_Code", farm, key));
+        }
+        if ("788".equals(p.get("Dropdown_Id"))) {
+            return StandInServer.text(store.query("SELECT Worker_Id, PinYinCode, Worker_Code, Worker, WorkType_Id, WorkType"
+                    + " FROM worker WHERE Farm_Id = ? AND (Worker LIKE ? OR PinYinCode LIKE ?) ORDER BY Worker_Code",
+                    farm, key, key));
+        }
+        return new ArrayList<Object>();
+    }
+
+    /** The open stocktake of the farm of a session key, or null. */
+    private Map<String, Object> stocktake(String logKey) throws Exception {
+        return store.one("SELECT * FROM di_farm WHERE Farm_Id = ? AND NOT Closed", farm(logKey));
+    }
+
+    /** Starts the stocktake of one pen: the pen's cows, none checked yet. */
+    private Object startPen(Map<String, String> p) throws Exception {
+        Map<String, Object> stocktake = stocktake(p.get("Logkey"));
+        if (stocktake == null || !String.valueOf(stocktake.get("DIFarm_Id")).equals(p.get("DIFarm_Id"))) {
+            return StandInServer.result("0", "没有进行中的盘点");
+        }
+        Map<String, Object> pen = store.one("SELECT * FROM pen WHERE Group_Id = ? AND Farm_Id = ?",
+                p.get("Group_Id"), stocktake.get("Farm_Id"));
+        if (pen == null) {
+            return StandInServer.result("0", "栋舍不存在");
+        }
+        store.update("INSERT INTO di_group (DIFarm_Id, Group_Id, Group_Name, Uploaded) VALUES (?, ?, ?, FALSE)",
+                stocktake.get("DIFarm_Id"), pen.get("Group_Id"), pen.get("Group_Name"));
+        List<Map<String, Object>> cows = store.query("SELECT EarNum, '0' AS Check_Status_Id, '0' AS Cow_Tag_Id,"
+                + " '' AS Cow_Tag_Info, '0' AS Cow_repeat_Num, TypeError AS Cow_Type_Error, '1' AS Data_Source"
+                + " FROM cow WHERE Group_Id = ? ORDER BY EarNum", pen.get("Group_Id"));
+        Map<String, Object> result = new LinkedHashMap<String, Object>();
+        result.put("Result_ID", "1");
+        result.put("Result_Info", "开始盘点");
+        result.put("DIGroup_ID", String.valueOf(store.one("SELECT MAX(DIGroup_ID) AS id FROM di_group").get("id")));
+        result.put("RefrenceNum", String.valueOf(cows.size()));
+        Map<String, Object> reply = StandInServer.result("1", "成功");
+        reply.put("Result", result);
+        reply.put("DIGrouplist", StandInServer.text(cows));
+        return reply;
+    }
+
+    /** Keeps the result of one pen: the header in Info and every row of infoList. */
+    private Object upload(Map<String, String> p) throws Exception {
+        Map<String, Object> reply = new LinkedHashMap<String, Object>();
+        Map<String, Object> stocktake = stocktake(p.get("Logkey"));
+        JsonObject info = JsonParser.parseString(p.get("Info")).getAsJsonArray().get(0).getAsJsonObject();
+        if (stocktake == null || !String.valueOf(stocktake.get("DIFarm_Id")).equals(info.get("DIFarm_Id").getAsString())) {
+            reply.put("Result_ID", "0");
+            reply.put("Msg", "没有进行中的盘点");
+            return reply;
+        }
+        Map<String, Object> group = store.one("SELECT MAX(DIGroup_ID) AS id FROM di_group WHERE DIFarm_Id = ? AND Group_Id = ?",
+                stocktake.get("DIFarm_Id"), info.get("Group_ID").getAsString());
+        store.update("UPDATE di_group SET Status_ID = ?, StatusName = ?, Worker1 = ?, Worker2 = ?, Uploaded = TRUE"
+                        + " WHERE DIGroup_ID = ?", info.get("Status_ID").getAsString(), info.get("StatusName").getAsString(),
+                info.get("Worker1").getAsString(), info.get("Worker2").getAsString(), group.get("id"));
+        store.update("DELETE FROM di_cow WHERE DIGroup_ID = ?", group.get("id"));
+        JsonArray rows = JsonParser.parseString(p.get("infoList")).getAsJsonArray();
+        for (JsonElement element : rows) {
+            JsonObject row = element.getAsJsonObject();
+            store.update("INSERT INTO di_cow (DIGroup_ID, EarNum, Check_Status_Id, Cow_Tag_Id, Cow_Tag_Info, Cow_Repeat_Num,"
+                            + " Cow_Type_Error, Data_Source) VALUES (?, ?, ?, ?, ?, ?, ?, ?)", group.get("id"),
+                    row.get("EarNum").getAsString(), row.get("Check_Status_Id").getAsString(),
+                    row.get("Cow_Tag_Id").getAsString(), row.get("Cow_Tag_Info").getAsString(),
+                    Integer.parseInt(row.get("Cow_Repeat_Num").getAsString()), row.get("Cow_Type_Error").getAsString(),
+                    row.get("Data_Source").getAsString());
+        }
+        reply.put("Result_ID", "1");
+        reply.put("Msg", "上传成功，共" + rows.size() + "条");
+        return reply;
+    }
+
+    private long count(String sql, Object... args) throws Exception {
+        Object n = store.one(sql, args).get("n");
+        return n == null ? 0 : ((Number) n).longValue();
+    }
+
+    private static Map<String, Object> item(String type, String name, long number, String units, String explanation) {
+        Map<String, Object> item = new LinkedHashMap<String, Object>();
+        item.put("ItemType", type);
+        item.put("ItemName", name);
+        item.put("Number", String.valueOf(number));
+        item.put("Units", units);
+        item.put("Explaination", explanation);
+        return item;
+    }
+
+    /** The farm's stocktake counted from its pens, its cows and what the uploads hold. */
+    private Object report(Map<String, String> p) throws Exception {
+        Map<String, Object> stocktake = stocktake(p.get("Logkey"));
+        if (stocktake == null) {
+            return StandInServer.result("0", "没有进行中的盘点");
+        }
+        Object farm = stocktake.get("Farm_Id");
+        Object id = stocktake.get("DIFarm_Id");
+        String uploaded = " FROM di_cow c JOIN di_group g ON c.DIGroup_ID = g.DIGroup_ID WHERE g.Uploaded AND g.DIFarm_Id = ?";
+        long pens = count("SELECT COUNT(*) AS n FROM pen WHERE Farm_Id = ?", farm);
+        long checkedPens = count("SELECT COUNT(DISTINCT Group_Id) AS n FROM di_group WHERE Uploaded AND DIFarm_Id = ?", id);
+        long cows = count("SELECT COUNT(*) AS n FROM cow WHERE Farm_Id = ?", farm);
+        long distinct = count("SELECT COUNT(DISTINCT EarNum) AS n" + uploaded + " AND Check_Status_Id = '1' AND Cow_Tag_Id = '0'", id);
+        long repeats = count("SELECT SUM(Cow_Repeat_Num) AS n" + uploaded, id);
+        Map<String, Object> result = new LinkedHashMap<String, Object>();
+        result.put("SysGroupNum", pens);
+        result.put("DIFarm_Date", String.valueOf(stocktake.get("DIFarm_Date")).replaceAll("\\.\\d+$", ""));
+        result.put("GroupCheckedNum", checkedPens);
+        result.put("GroupUnCheckedNum", pens - checkedPens);
+        result.put("GroupReportNum", count("SELECT COUNT(*) AS n FROM di_group WHERE Uploaded AND DIFarm_Id = ?", id));
+        result.put("CowCheckedNum", count("SELECT COUNT(*) AS n" + uploaded + " AND Check_Status_Id = '1'", id) + repeats);
+        result.put("CowCheckedNumDistinct", distinct);
+        result.put("SysCowNum", cows);
+        result.put("Result_ID", "1");
+        result.put("Result_Info", "统计成功");
+        List<Object> items = new ArrayList<Object>();
+        items.add(item("1", "应盘牛只", cows, "头", "牧场在群牛只"));
+        items.add(item("1", "已盘牛只", distinct, "头", "盘到的在群牛只"));
+        items.add(item("1", "未盘牛只", cows - distinct, "头", "尚未盘到的在群牛只"));
+        items.add(item("2", "重复盘点", repeats, "次", "重复录入的次数"));
+        items.add(item("2", "重复牛只", count("SELECT COUNT(*) AS n" + uploaded + " AND Cow_Repeat_Num > 0", id), "头", "录入了不止一次的牛只"));
+        items.add(item("3", "混入牛只", count("SELECT COUNT(*) AS n" + uploaded + " AND Cow_Tag_Id = '1'", id), "头", "不属于该栋舍的牛只"));
+        items.add(item("3", "无号牛", count("SELECT COUNT(*) AS n" + uploaded + " AND Cow_Tag_Id = '3'", id), "头", "没有耳号的牛只"));
+        result.put("Report_Info", items);
+        Map<String, Object> reply = StandInServer.result("1", "成功");
+        reply.put("Result", result);
+        return reply;
+    }
+
+    /** Where the report of the farm's open stocktake can be downloaded. */
+    private Object reportFile(Map<String, String> p) throws Exception {
+        Map<String, Object> reply = new LinkedHashMap<String, Object>();
+        Map<String, Object> stocktake = store.one("SELECT * FROM di_farm WHERE Farm_Id = ? AND NOT Closed", p.get("Farm_Id"));
+        reply.put("isSuccess", stocktake == null ? "0" : "1");
+        if (stocktake != null) {
+            reply.put("Path", "http://reports.example/InventoryReport.ashx?DIFarm_Id=" + stocktake.get("DIFarm_Id"));
+        }
+        return reply;
+    }
+
+    /** The report as a table (CSV): one row per cow of the uploaded pens. */
+    private Object reportTable(String stocktakeId) throws Exception {
+        StringBuilder csv = new StringBuilder("Group_Name,EarNum,Check_Status_Id,Cow_Tag_Info,Cow_Repeat_Num\n");
+        for (Map<String, Object> row : store.query("SELECT g.Group_Name, c.EarNum, c.Check_Status_Id, c.Cow_Tag_Info,"
+                + " c.Cow_Repeat_Num FROM di_cow c JOIN di_group g ON c.DIGroup_ID = g.DIGroup_ID"
+                + " WHERE g.Uploaded AND g.DIFarm_Id = ? ORDER BY g.Group_Name, c.EarNum", stocktakeId)) {
+            csv.append(row.get("Group_Name")).append(',').append(row.get("EarNum")).append(',')
+                    .append(row.get("Check_Status_Id")).append(',').append(row.get("Cow_Tag_Info")).append(',')
+                    .append(row.get("Cow_Repeat_Num")).append('\n');
+        }
+        return new StandInServer.Text(csv.toString());
     }
 
     private Object unbind(Map<String, String> p) throws Exception {

@@ -41,6 +41,15 @@ public class StandInServer implements HttpHandler {
         Object answer(Map<String, String> params) throws Exception;
     }
 
+    /** An answer sent as plain text (CSV) instead of JSON. */
+    static class Text {
+        final String body;
+
+        Text(String body) {
+            this.body = body;
+        }
+    }
+
     private static final AtomicInteger DATABASES = new AtomicInteger();
     private final HttpServer http;
     private final Connection db;
@@ -88,8 +97,13 @@ public class StandInServer implements HttpHandler {
             if (endpoint != null) {
                 Map<String, String> params = params(exchange);
                 System.out.println("[stand-in] " + exchange.getRequestMethod() + " " + path + " " + params);
-                reply(exchange, 200, "application/json; charset=utf-8",
-                        new Gson().toJson(endpoint.answer(params)).getBytes(StandardCharsets.UTF_8));
+                Object answer = endpoint.answer(params);
+                if (answer instanceof Text) {
+                    reply(exchange, 200, "text/csv; charset=utf-8", ((Text) answer).body.getBytes(StandardCharsets.UTF_8));
+                } else {
+                    reply(exchange, 200, "application/json; charset=utf-8",
+                            new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
+                }
             } else {
                 InputStream file = StandInServer.class.getResourceAsStream("files/" + name);
                 if (file == null) {

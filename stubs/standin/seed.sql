@@ -46,3 +46,37 @@ INSERT INTO role_menu VALUES ('1', '102', '专家报表', '', '0'), ('1', '109',
 
 -- stocktakes of the farms
 CREATE TABLE di_farm (DIFarm_Id INT AUTO_INCREMENT PRIMARY KEY, Farm_Id INT, DIFarm_Date TIMESTAMP, Creater VARCHAR, Closed BOOLEAN);
+
+-- pens, cows and workers of the farms
+CREATE TABLE pen (Group_Id INT PRIMARY KEY, Farm_Id INT, Group_Code VARCHAR, Group_Name VARCHAR, Group_Type VARCHAR);
+INSERT INTO pen VALUES (1, 101, 'G01', '泌乳一舍', '泌乳牛'), (2, 101, 'G02', '泌乳二舍', '泌乳牛'),
+    (3, 101, 'G03', '干奶舍', '干奶牛'), (4, 101, 'G04', '青年牛舍', '青年牛'), (5, 102, 'G01', '泌乳舍', '泌乳牛');
+CREATE TABLE cow (Cow_Id INT AUTO_INCREMENT PRIMARY KEY, Farm_Id INT, Group_Id INT, EarNum VARCHAR, TypeError VARCHAR DEFAULT '0');
+INSERT INTO cow (Farm_Id, Group_Id, EarNum) SELECT 101, 1, CAST(1000 + X AS VARCHAR) FROM SYSTEM_RANGE(1, 6);
+INSERT INTO cow (Farm_Id, Group_Id, EarNum) SELECT 101, 2, CAST(2000 + X AS VARCHAR) FROM SYSTEM_RANGE(1, 5);
+INSERT INTO cow (Farm_Id, Group_Id, EarNum) SELECT 101, 3, CAST(3000 + X AS VARCHAR) FROM SYSTEM_RANGE(1, 4);
+INSERT INTO cow (Farm_Id, Group_Id, EarNum) SELECT 102, 5, CAST(5000 + X AS VARCHAR) FROM SYSTEM_RANGE(1, 3);
+UPDATE cow SET TypeError = '1' WHERE EarNum = '1006';
+CREATE TABLE worker (Worker_Id INT AUTO_INCREMENT PRIMARY KEY, Farm_Id INT, PinYinCode VARCHAR, Worker_Code VARCHAR,
+    Worker VARCHAR, WorkType_Id VARCHAR, WorkType VARCHAR, Tel VARCHAR, UserFarmRoleId VARCHAR, UserFarmRoleName VARCHAR,
+    UserName VARCHAR);
+INSERT INTO worker (Farm_Id, PinYinCode, Worker_Code, Worker, WorkType_Id, WorkType, Tel, UserFarmRoleId, UserFarmRoleName, UserName) VALUES
+    (101, 'zs', 'W01', '张三', '1', '场长', '13800000001', '1', '场长', 'x6user01'),
+    (101, 'ls', 'W02', '李四', '2', '配种员', '13800000002', '', '', ''),
+    (101, 'ww', 'W03', '王五', '3', '兽医', '13800000003', '', '', ''),
+    (101, 'zl', 'W04', '赵六', '4', '饲养员', '13800000004', '2', '饲养员', 'x6user04'),
+    (101, 'sq', 'W05', '孙七', '4', '饲养员', '13800000005', '', '', ''),
+    (101, 'zb', 'W06', '周八', '4', '饲养员', '13800000006', '', '', ''),
+    (101, 'wj', 'W07', '吴九', '5', '挤奶员', '13800000007', '', '', ''),
+    (101, 'zs2', 'W08', '郑十', '5', '挤奶员', '13800000008', '', '', ''),
+    (101, 'cy', 'W09', '陈一', '5', '挤奶员', '13800000009', '', '', ''),
+    (101, 'le', 'W10', '林二', '', '', '13800000010', '', '', ''),
+    (101, 'hs', 'W11', '黄三', '3', '兽医', '13800000011', '', '', ''),
+    (101, 'ys', 'W12', '杨四', '2', '配种员', '13800000012', '', '', ''),
+    (102, 'lw', 'W01', '刘五', '1', '场长', '13800000021', '1', '场长', 'x6user02');
+
+-- stocktake of the pens, as uploaded
+CREATE TABLE di_group (DIGroup_ID INT AUTO_INCREMENT PRIMARY KEY, DIFarm_Id INT, Group_Id INT, Group_Name VARCHAR,
+    Status_ID VARCHAR, StatusName VARCHAR, Worker1 VARCHAR, Worker2 VARCHAR, Uploaded BOOLEAN);
+CREATE TABLE di_cow (DIGroup_ID INT, EarNum VARCHAR, Check_Status_Id VARCHAR, Cow_Tag_Id VARCHAR, Cow_Tag_Info VARCHAR,
+    Cow_Repeat_Num INT, Cow_Type_Error VARCHAR, Data_Source VARCHAR);
