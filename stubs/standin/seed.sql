@@ -80,3 +80,28 @@ CREATE TABLE di_group (DIGroup_ID INT AUTO_INCREMENT PRIMARY KEY, DIFarm_Id INT,
     Status_ID VARCHAR, StatusName VARCHAR, Worker1 VARCHAR, Worker2 VARCHAR, Uploaded BOOLEAN);
 CREATE TABLE di_cow (DIGroup_ID INT, EarNum VARCHAR, Check_Status_Id VARCHAR, Cow_Tag_Id VARCHAR, Cow_Tag_Info VARCHAR,
     Cow_Repeat_Num INT, Cow_Type_Error VARCHAR, Data_Source VARCHAR);
+
+-- the farms' synchronisation tasks (the app's own where text runs on this table); dated today
+CREATE TABLE DairyCow_Task_CowList (Warning_Id INT AUTO_INCREMENT PRIMARY KEY, Farm_Id INT, FarmTaskDate DATE,
+    WaringProject_Code VARCHAR, EarNum VARCHAR, Group_Id INT, Group_Name VARCHAR, FertilityStatus VARCHAR,
+    ProcessOrder VARCHAR, ProcessOperation VARCHAR, IfComplete INT, TQOperator VARCHAR);
+INSERT INTO DairyCow_Task_CowList (Farm_Id, FarmTaskDate, WaringProject_Code, EarNum, Group_Id, Group_Name,
+        FertilityStatus, ProcessOrder, ProcessOperation, IfComplete)
+    SELECT 101, CURRENT_DATE, 'tqtzN', CAST(1000 + X AS VARCHAR), 1 + MOD(X, 2), CASE WHEN MOD(X, 2) = 0 THEN '泌乳一舍' ELSE '泌乳二舍' END,
+        '未孕', CAST(1 + MOD(X, 3) AS VARCHAR), CASE MOD(X, 3) WHEN 0 THEN '注射GnRH' WHEN 1 THEN '注射PG' ELSE '定时输精' END,
+        NULL FROM SYSTEM_RANGE(1, 60);
+INSERT INTO DairyCow_Task_CowList (Farm_Id, FarmTaskDate, WaringProject_Code, EarNum, Group_Id, Group_Name,
+        FertilityStatus, ProcessOrder, ProcessOperation, IfComplete) VALUES
+    (101, CURRENT_DATE - 1, 'tqtzN', '1099', 1, '泌乳一舍', '未孕', '1', '注射PG', NULL),
+    (101, CURRENT_DATE, 'tqtzN', '1098', 1, '泌乳一舍', '未孕', '1', '注射PG', 1),
+    (102, CURRENT_DATE, 'tqtzN', '5001', 5, '泌乳舍', '未孕', '1', '注射PG', NULL);
+
+-- job drop-down (30041) and user roles of the farms
+CREATE TABLE work_type (Dropdown_Id VARCHAR, ID VARCHAR, Name VARCHAR);
+INSERT INTO work_type VALUES ('30041', '1', '场长'), ('30041', '2', '配种员'), ('30041', '3', '兽医'),
+    ('30041', '4', '饲养员'), ('30041', '5', '挤奶员');
+CREATE TABLE farm_role (Farm_Id INT, UserRoleId VARCHAR, RoleName VARCHAR, Remark VARCHAR, Creator VARCHAR,
+    CreateDate VARCHAR, Modifier VARCHAR, ModifyDate VARCHAR, Enable VARCHAR);
+INSERT INTO farm_role VALUES (101, '1', '场长', '', 'admin', '2026-01-01', 'admin', '2026-01-01', '1'),
+    (101, '2', '饲养员', '', 'admin', '2026-01-01', 'admin', '2026-01-01', '1'),
+    (101, '3', '兽医', '', 'admin', '2026-01-01', 'admin', '2026-01-01', '1');
