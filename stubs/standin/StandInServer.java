@@ -60,7 +60,9 @@ public class StandInServer implements HttpHandler {
         db = DriverManager.getConnection("jdbc:h2:mem:standin" + DATABASES.incrementAndGet() + ";DB_CLOSE_DELAY=-1;DATABASE_TO_UPPER=FALSE");
         db.createStatement().execute("RUNSCRIPT FROM 'classpath:/standin/seed.sql' CHARSET 'UTF-8'");
         new ProServer(this);
-        new WorkServer(this, new FarmServer(this));
+        FarmServer farms = new FarmServer(this);
+        new WorkServer(this, farms);
+        new HallServer(this, farms);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this);
         http.start();

@@ -105,3 +105,20 @@ CREATE TABLE farm_role (Farm_Id INT, UserRoleId VARCHAR, RoleName VARCHAR, Remar
 INSERT INTO farm_role VALUES (101, '1', '场长', '', 'admin', '2026-01-01', 'admin', '2026-01-01', '1'),
     (101, '2', '饲养员', '', 'admin', '2026-01-01', 'admin', '2026-01-01', '1'),
     (101, '3', '兽医', '', 'admin', '2026-01-01', 'admin', '2026-01-01', '1');
+
+-- the milking hall's local server: its halls, shifts, the pens of each shift and the AI's milk records
+CREATE TABLE milk_hall (id INT PRIMARY KEY, HallName VARCHAR, HallType VARCHAR, HallColumn VARCHAR, FunState VARCHAR,
+    iP VARCHAR, FarmID INT, farmName VARCHAR, RegistrationTime VARCHAR, userId VARCHAR, userName VARCHAR, Remarks VARCHAR);
+INSERT INTO milk_hall VALUES (1, '一号转盘', '转盘式', '5', '1', '', 101, '示例一牧场', '2026-01-01', '1', 'admin', ''),
+    (2, '二号转盘', '转盘式', '40', '1', '', 101, '示例一牧场', '2026-01-01', '1', 'admin', '');
+CREATE TABLE milk_shift (id INT AUTO_INCREMENT PRIMARY KEY, milkhallid INT, milkdate DATE, season VARCHAR,
+    startTime TIMESTAMP, endTime TIMESTAMP);
+CREATE TABLE season_group (NaiTingId INT, Season VARCHAR, Ord INT, groupid VARCHAR, groupname VARCHAR);
+CREATE TABLE milk_record (DM_Id INT AUTO_INCREMENT PRIMARY KEY, Farm_Id INT, MilkDate DATE, NaiTingName VARCHAR,
+    NaiTing_Id INT, Group_Id VARCHAR, GroupName VARCHAR, Season VARCHAR, LoadNum INT, Position INT, EarNum VARCHAR,
+    Milk1 VARCHAR, Milk2 VARCHAR, Milk3 VARCHAR, EarNumAI VARCHAR, MilkAI1 VARCHAR, Img VARCHAR, Action VARCHAR);
+-- today's first shift of hall 1 as the AI saw it: two batches of five stalls
+INSERT INTO milk_record (Farm_Id, MilkDate, NaiTingName, NaiTing_Id, Group_Id, GroupName, Season, LoadNum, Position,
+        EarNumAI, MilkAI1, Img, Action)
+    SELECT 101, CURRENT_DATE, '一号转盘', 1, '1', '泌乳一舍', '1', 1 + (X - 1) / 5, 1 + MOD(X - 1, 5),
+        CAST(1000 + X AS VARCHAR), CAST(10 + X AS VARCHAR) || '.5', 'cow.png', 'AI' FROM SYSTEM_RANGE(1, 10);

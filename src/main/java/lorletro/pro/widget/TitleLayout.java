@@ -8,14 +8,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import lorletro.pro.R;
 
 /**
  * Title bar of a screen: a back button, the title and an optional text on the right. The static
- * setters act on the title bar inflated last, which is the one of the screen being set up.
+ * setters act on the title bar of the screen shown last that is not closing.
  */
 public class TitleLayout extends LinearLayout {
-    private static TitleLayout current;
+    private static final List<TitleLayout> shown = new ArrayList<TitleLayout>();
     private final View backView;
     private final TextView titleView;
     private final TextView rightView;
@@ -32,18 +35,34 @@ public class TitleLayout extends LinearLayout {
                 ((Activity) getContext()).onBackPressed();
             }
         });
-        current = this;
+        shown.add(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        shown.remove(this);
+    }
+
+    private static TitleLayout current() {
+        for (int i = shown.size() - 1; i > 0; i--) {
+            if (!((Activity) shown.get(i).getContext()).isFinishing()) {
+                return shown.get(i);
+            }
+            shown.remove(i);
+        }
+        return shown.get(0);
     }
 
     public static void setTitle(String title) {
-        current.titleView.setText(title);
+        current().titleView.setText(title);
     }
 
     public static void setRight(String text) {
-        current.rightView.setText(text);
+        current().rightView.setText(text);
     }
 
     public static void setBackVisible(int visibility) {
-        current.backView.setVisibility(visibility);
+        current().backView.setVisibility(visibility);
     }
 }

@@ -22,6 +22,7 @@ import butterknife.InjectView;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -29,6 +30,7 @@ import lorletro.pro.R;
 import lorletro.pro.parse.JsonResultParser;
 import lorletro.pro.basic.BasicActivity;
 import lorletro.pro.bean.APIContants;
+import lorletro.pro.bean.GroupConfigData;
 import lorletro.pro.bean.NewGroupInfo;
 import lorletro.pro.bean.ResultData;
 import lorletro.pro.widget.TitleLayout;
@@ -53,10 +55,12 @@ public class GroupSelectActivity extends BasicActivity{
 
     private ResultData resultData;
     private ArrayList<NewGroupInfo> groupList;
+    private ArrayList<GroupConfigData.JsonBean> hallGroups;
 
     /**
-     * Taken from the "field_type" extra in initData. Loading, searching and picking act only when
-     * it equals "Group_Name", so the starting Intent must carry it.
+     * Taken from the "field_type" extra in initData, so the starting Intent must carry it:
+     * "Group_Name" lists the farm's pens for the stocktake, "Group_single" and "bcgroup" the pens
+     * of the milking hall's local server (the "server" extra).
      */
     private String fieldType  ;
 
@@ -76,6 +80,58 @@ public class GroupSelectActivity extends BasicActivity{
         fieldType = intent.getStringExtra("field_type");
         if (fieldType.equals("Group_Name"))
             loadDropDown("791", "");
+        if (fieldType.equals("Group_single") || fieldType.equals("bcgroup")) {
+            // 奶厅配置：栋舍来自奶厅本地服务器
+            searchBar.setVisibility(View.GONE);
+            loadHallGroups(intent.getStringExtra("server"));
+        }
+    }
+
+    /**
+     * Asks the hall's local server for the pens that can be milked there.
+     */
+    private void loadHallGroups(String server) {
+        OkHttpUtils.post().url(server + "GetMilkData.ashx?")
+                .addParams("action", "GetGroup")
+                .build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                showToast(getString(R.string.net_error));
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                GroupConfigData data = new Gson().fromJson(response, GroupConfigData.class);
+                if (!"1".equals(data.getIsSuccess())) {
+                    showToast(data.getMsg());
+                    return;
+                }
+                hallGroups = (ArrayList<GroupConfigData.JsonBean>) data.getJson();
+                lvDataList.setAdapter(new BaseAdapter() {
+                    @Override
+                    public int getCount() {
+                        return hallGroups.size();
+                    }
+
+                    @Override
+                    public Object getItem(int position) {
+                        return null;
+                    }
+
+                    @Override
+                    public long getItemId(int position) {
+                        return 0;
+                    }
+
+                    @Override
+                    public View getView(int position, View convertView, ViewGroup parent) {
+                        convertView = View.inflate(GroupSelectActivity.this, R.layout.list_group_item, null);
+                        ((TextView) convertView.findViewById(R.id.tv_jidi_name)).setText(hallGroups.get(position).getGroup_Name());
+                        return convertView;
+                    }
+                });
+            }
+        });
     }
 
 
@@ -169,6 +225,18 @@ public class GroupSelectActivity extends BasicActivity{
                     startActivity(intent);
                     // Finishing here means going back from CheckCowActivity skips this screen.
                     GroupSelectActivity.this.finish();
+                } else if (fieldType.equals("Group_single") || fieldType.equals("bcgroup")) {
+                    GroupConfigData.JsonBean group = hallGroups.get(position);
+                    Intent intent = new Intent();
+                    intent.putExtra("Group_id", group.getGroup_Id());
+                    intent.putExtra("Group_name", group.getGroup_Name());
+                    if (fieldType.equals("bcgroup")) {
+                        intent.putExtra("position", getIntent().getIntExtra("position", 0));
+                        setResult(4321, intent);
+                    } else {
+                        setResult(202, intent);
+                    }
+                    finish();
                 }
             }
         });

@@ -36,6 +36,7 @@ import lorletro.pro.activity.tq.TqInsertActivity;
 import lorletro.pro.basic.BasicActivity;
 import lorletro.pro.bean.APIContants;
 import lorletro.pro.bean.ResultData;
+import lorletro.pro.bean.NaitingData;
 import lorletro.pro.bean.ScoreInfo;
 import lorletro.pro.bean.SysUserJio;
 import lorletro.pro.bean.TqAdjust;
@@ -56,6 +57,7 @@ public class TableActivity extends BasicActivity {
     private String dateString;private String whereClause;
     private ArrayList<TqGroupData.ListBean> groupList=new ArrayList<>();
     private ArrayList<TqAdjust.ListBean> adjustList=new ArrayList<>();
+    private ArrayList<NaitingData.MilkHallInfoBean> hallList=new ArrayList<>();
     @InjectView(R.id.manageStaff_title)
     TitleLayout manageStaffTitle;
     @InjectView(R.id.groupname_EtSearchKey)
@@ -125,6 +127,11 @@ public class TableActivity extends BasicActivity {
         }else if (fieldType.equals("tq_zhixing")){
             TitleLayout.setTitle(getString(R.string.editor_of_the_board));
             loadWorkerList("788", "");
+        }else if (fieldType.equals("single_naiting")){
+            //奶厅
+            searchBar.setVisibility(View.GONE);
+            TitleLayout.setTitle("选择奶厅");
+            loadHallList(getIntent().getStringExtra("server"));
         }
     }
 
@@ -162,6 +169,14 @@ public class TableActivity extends BasicActivity {
                     Intent i = new Intent(TableActivity.this, TqInsertActivity.class);
                     i.putExtra("adjust",listBean1.getProcessOperation());
                     setResult(24, i);
+                    finish();
+                }if (fieldType.equals("single_naiting")){
+                    NaitingData.MilkHallInfoBean hall = hallList.get(position);
+                    Intent i = new Intent();
+                    i.putExtra("naitingN", hall.getHallName());
+                    i.putExtra("HallSize", hall.getHallColumn());
+                    i.putExtra("HallId", hall.getId());
+                    setResult(204, i);
                     finish();
                 }if (fieldType.equals("tq_zhixing")){
                     WorkerInfo workerInfo = workerList.get(position);
@@ -378,6 +393,56 @@ public class TableActivity extends BasicActivity {
                         TextView groupName = (TextView) view.findViewById(R.id.tv_jidi_name);
                         TextView jidiId = (TextView) view.findViewById(R.id.tv_jidi_no);
                         groupName.setText(scoreInfo.getName());
+                        return view;
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Asks the hall's local server (the address typed on the hall configuration) for its halls.
+     */
+    private void loadHallList(String server) {
+        OkHttpUtils.post().url(server + "GetMilkData.ashx?")
+                .addParams("action", "GetMilkHall")
+                .build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int i) {
+                showToast(getString(R.string.net_error));
+            }
+
+            @Override
+            public void onResponse(String s, int i) {
+                LogUtil.log("GetMilkHall" + s);
+                NaitingData naitingData = new Gson().fromJson(s, NaitingData.class);
+                if (!"1".equals(naitingData.getIsSuccess())) {
+                    showToast(naitingData.getMsg());
+                    return;
+                }
+                hallList = (ArrayList<NaitingData.MilkHallInfoBean>) naitingData.getMilkHallInfo();
+                lvDataList.setAdapter(new BaseAdapter() {
+                    @Override
+                    public int getCount() {
+                        return hallList.size();
+                    }
+
+                    @Override
+                    public Object getItem(int position) {
+                        return null;
+                    }
+
+                    @Override
+                    public long getItemId(int position) {
+                        return 0;
+                    }
+
+                    @Override
+                    public View getView(int position, View convertView, ViewGroup parent) {
+                        NaitingData.MilkHallInfoBean hall = hallList.get(position);
+                        View view = View.inflate(TableActivity.this, R.layout.list_group_item, null);
+                        ((TextView) view.findViewById(R.id.tv_jidi_name)).setText(hall.getHallName());
+                        ((TextView) view.findViewById(R.id.tv_jidi_no)).setText(hall.getHallType());
                         return view;
                     }
                 });

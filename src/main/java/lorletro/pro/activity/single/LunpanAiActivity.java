@@ -387,14 +387,14 @@ public class LunpanAiActivity extends BasicActivity {
     //前后两半交替排列，供两列网格显示
     private ArrayList<AIlunpanData.StatusListBean> interleave(ArrayList<AIlunpanData.StatusListBean> input){
        // With six sorted entries 1..6 the result is 1,4,2,5,3,6. In a two-column grid the left
-       // column then holds 1-3 and the right 4-6.
+       // column then holds 1-3 and the right 4-6; with five, 1,4,2,5,3.
        ArrayList<AIlunpanData.StatusListBean> data=new ArrayList<>();
-       for(int i=0;i<input.size()/2;i++){
+       for(int i=0;i<(input.size()+1)/2;i++){
            data.add(input.get(i));
-           if ((i+input.size()/2)>input.size()){
+           if ((i+(input.size()+1)/2)>=input.size()){
                break;
            }else {
-               data.add(input.get(i+input.size()/2));
+               data.add(input.get(i+(input.size()+1)/2));
            }
 
        }

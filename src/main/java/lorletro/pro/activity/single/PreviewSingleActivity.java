@@ -317,9 +317,7 @@ public class PreviewSingleActivity extends BasicActivity {
 
                             Intent intent = new Intent(getContext(), SingleDetailActivity.class);
                             intent.putExtra("size", numSize);
-                            // This passes the Editable as a CharSequence, so the receiver must
-                            // read it with getCharSequenceExtra. The AI branch passes a String.
-                            intent.putExtra("banci", etBanci.getText());
+                            intent.putExtra("banci", etBanci.getText().toString());
                             intent.putExtra("groupid", groupId);
                             intent.putExtra("worktype", workType);
                             intent.putExtra("aifuzhu", "NoAI");

@@ -205,6 +205,7 @@ public class SingleConfigActivity extends BasicActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), GroupSelectActivity.class);
                 intent.putExtra("field_type", "Group_single");
+                intent.putExtra("server", "http://" + etServer.getText().toString() + "/");
                 // Request code 201 returns group id and name on result 202.
                 SingleConfigActivity.this.startActivityForResult(intent, 201);
             }
@@ -213,13 +214,10 @@ public class SingleConfigActivity extends BasicActivity {
             @Override
             public void onClick(View v) {
                 String numSize = etNumSize.getText().toString();
-                String banci = etBanci.getText().toString();
                 String naiting = etNaiting.getText().toString();
-                String worktype = etWorktype.getSelectedItem().toString();
                 // The group text is read but not used; the group id sent back comes from the
                 // groupId field.
                 etGroup.getText().toString();
-                String aiFuzhu = etAiFuzhu.getSelectedItem().toString();
                 String serverAddress = etServer.getText().toString();
                 // Checks run in order: server, stall count, hall, positive stall count, then
                 // season groups. The first failure shows its message and stops.
@@ -231,38 +229,9 @@ public class SingleConfigActivity extends BasicActivity {
                     showMessage("请填写奶厅");
                 } else if (Integer.parseInt(numSize) <= 0) {
                     showMessage("请填写正确栏位");
-                } else if (loadSeasonGroups(serverAddress)) {
-                    showMessage("请点击班次配置前往班次配置界面");
                 } else {
-                    SharedPreferences.Editor editor = preferences.edit();
-
-                    editor.putString("numsize", numSize);
-                    editor.putString("naiting", naiting);
-                    editor.putString("worktype", worktype);
-                    editor.putString("server", serverAddress);
-                    editor.putString("hallid", hallId);
-                    editor.putString("aiFuzhu", aiFuzhu);
-                    // commit() writes synchronously, so the values are stored before finish()
-                    // below.
-                    editor.commit();
-
-                    // Both AI options return result 1002 with the shift and group id and close the
-                    // screen. Any other combination saves the settings and stays open.
-                    if (worktype.equals("转盘式")) {
-                        if (aiFuzhu.equals("无AI（注册）")) {
-                            Intent intent = new Intent();
-                            intent.putExtra("banci", banci);
-                            intent.putExtra("groupid", groupId);
-                            setResult(1002, intent);
-                            finish();
-                        } else if (aiFuzhu.equals("AI辅助")) {
-                            Intent intent = new Intent();
-                            intent.putExtra("banci", banci);
-                            intent.putExtra("groupid", groupId);
-                            setResult(1002, intent);
-                            finish();
-                        }
-                    }
+                    // The settings are saved once the hall's season groups have been checked.
+                    loadSeasonGroups(serverAddress);
                 }
 
             }
@@ -270,12 +239,52 @@ public class SingleConfigActivity extends BasicActivity {
     }
 
     /**
-     * 查询所选奶厅的班次分组，noSeasonGroups 在响应到达后才更新
+     * Saves the six settings and returns the shift and group to the preview screen.
+     */
+    private void saveConfig() {
+        String numSize = etNumSize.getText().toString();
+        String banci = etBanci.getText().toString();
+        String naiting = etNaiting.getText().toString();
+        String worktype = etWorktype.getSelectedItem().toString();
+        String aiFuzhu = etAiFuzhu.getSelectedItem().toString();
+        String serverAddress = etServer.getText().toString();
+        SharedPreferences.Editor editor = preferences.edit();
+
+        editor.putString("numsize", numSize);
+        editor.putString("naiting", naiting);
+        editor.putString("worktype", worktype);
+        editor.putString("server", serverAddress);
+        editor.putString("hallid", hallId);
+        editor.putString("aiFuzhu", aiFuzhu);
+        // commit() writes synchronously, so the values are stored before finish()
+        // below.
+        editor.commit();
+
+        // Both AI options return result 1002 with the shift and group id and close the
+        // screen. Any other combination saves the settings and stays open.
+        if (worktype.equals("转盘式")) {
+            if (aiFuzhu.equals("无AI（注册）")) {
+                Intent intent = new Intent();
+                intent.putExtra("banci", banci);
+                intent.putExtra("groupid", groupId);
+                setResult(1002, intent);
+                finish();
+            } else if (aiFuzhu.equals("AI辅助")) {
+                Intent intent = new Intent();
+                intent.putExtra("banci", banci);
+                intent.putExtra("groupid", groupId);
+                setResult(1002, intent);
+                finish();
+            }
+        }
+    }
+
+    /**
+     * 查询所选奶厅的班次分组：有分组时保存配置，没有时提示前往班次配置
      *
      * @param serverAddress
-     * @return noSeasonGroups 的当前值
      */
-    private boolean loadSeasonGroups(String serverAddress) {
+    private void loadSeasonGroups(String serverAddress) {
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(true);
@@ -283,16 +292,14 @@ public class SingleConfigActivity extends BasicActivity {
         progressDialog.show();
         // Reset before each request. Only a successful response can set it to true.
         noSeasonGroups = false;
-        // The request URL is the server text plus "GetMilkData.ashx?" with no scheme added, unlike
-        // the addresses passed to other screens.
-        OkHttpUtils.post().url(serverAddress + "GetMilkData.ashx?")
+        OkHttpUtils.post().url("http://" + serverAddress + "/GetMilkData.ashx?")
                 .addParams("action", "GetSeasonByDay")
                 .addParams("NaiTingId", hallId)
                 .build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On network failure the flag keeps the false set above.
+                        // On network failure nothing is saved.
                         showMessage(getString(R.string.net_error));
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.cancel();
@@ -324,6 +331,11 @@ public class SingleConfigActivity extends BasicActivity {
                                         noSeasonGroups = false;
                                     }
                                 }
+                                if (noSeasonGroups) {
+                                    showMessage("请点击班次配置前往班次配置界面");
+                                } else {
+                                    saveConfig();
+                                }
                             } else {
                                 showMessage(object.getString("Msg"));
                                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -340,7 +352,6 @@ public class SingleConfigActivity extends BasicActivity {
                         }
                     }
                 });
-        return noSeasonGroups;
     }
 
     @Override

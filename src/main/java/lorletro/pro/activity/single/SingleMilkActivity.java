@@ -194,6 +194,7 @@ public class SingleMilkActivity extends BasicActivity {
                     Intent intent = new Intent(getContext(), SingleDetailActivity.class);
                     intent.putParcelableArrayListExtra("singlelist", milkDataList);
                     intent.putExtra("num", position);
+                    intent.putExtra("size", String.valueOf(cowCount));
                     intent.putExtra("banci", shift);
                     startActivity(intent);
                 }
