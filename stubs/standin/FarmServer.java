@@ -322,14 +322,19 @@ class FarmServer {
     }
 
     /**
-     * Keeps the phone information posted for an account; UpdateMobilePhone also registers the
-     * phone for it, which needs the phone number.
+     * Keeps the phone information posted; UpdateMobilePhone also registers the phone for the account
+     * (UserID, else the account of the session key), which needs the account and the phone number.
      */
     private Object mobileInfo(Map<String, String> p, boolean register) throws Exception {
         Map<String, Object> result = new LinkedHashMap<String, Object>();
         Map<String, Object> reply = new LinkedHashMap<String, Object>();
         reply.put("Result", result);
-        if (store.one("SELECT * FROM x6_user WHERE X6User_Id = ?", p.get("UserID")) == null) {
+        Object user = p.get("UserID");
+        if (user == null) {
+            Map<String, Object> session = store.one("SELECT X6User_Id FROM x6_session WHERE LogKey = ?", p.get("Logkey"));
+            user = session == null ? null : session.get("X6User_Id");
+        }
+        if (register && store.one("SELECT * FROM x6_user WHERE X6User_Id = ?", user) == null) {
             result.put("IsSuccess", "0");
             result.put("Msg", "账号不存在");
             return reply;
@@ -341,10 +346,10 @@ class FarmServer {
         }
         store.update("INSERT INTO mobile_info (UserID, PhoneNumber, MobileType, MobileMac, MobileIMEI, MobileSIM,"
                         + " NetworkOperator, SIMCode, LoginIP, Creator, Registered) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                p.get("UserID"), p.get("PhoneNumber"), p.get("MobileType"), p.get("MobileMac"), p.get("MobileIMEI"),
+                user, p.get("PhoneNumber"), p.get("MobileType"), p.get("MobileMac"), p.get("MobileIMEI"),
                 p.get("MobileSIM"), p.get("NetworkOperator"), p.get("SIMCode"), p.get("LoginIP"), p.get("Creator"), register);
         if (register) {
-            store.update("UPDATE x6_user SET PhoneBound = TRUE WHERE X6User_Id = ?", p.get("UserID"));
+            store.update("UPDATE x6_user SET PhoneBound = TRUE WHERE X6User_Id = ?", user);
         }
         result.put("IsSuccess", "1");
         result.put("Msg", "保存成功");

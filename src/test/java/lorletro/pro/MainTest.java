@@ -156,9 +156,7 @@ public class MainTest extends AppTestBase {
         waitUntil(() -> pages.getChildCount() > 0 && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
 
         SwipeRefreshLayout refresh = work.findViewById(R.id.swipe_refresh);
-        refresh.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof WorkFragment).findFirst().get()).onRefresh();
+        pull(refresh);
         idleFor(1000);
         assertFalse(refresh.isRefreshing());
 
