@@ -153,6 +153,9 @@ public class StandInServer implements HttpHandler {
             return;
         }
         for (String pair : text.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
             int eq = pair.indexOf('=');
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
