@@ -20,61 +20,17 @@ class FarmServer {
 
     FarmServer(final StandInServer store) {
         this.store = store;
-        store.route("X6UserLogin.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return "Verify".equals(p.get("Action")) ? verify(p) : login(p);
-            }
-        });
-        store.route("X6UserManage.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return unbind(p);
-            }
-        });
-        store.route("Dairycow_Inventory_FarmStart.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return startStocktake(p);
-            }
-        });
-        store.route("DropDowntable.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return dropDown(p);
-            }
-        });
-        store.route("Dairycow_Inventory_GroupStart.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return startPen(p);
-            }
-        });
-        store.route("Dairycow_Inventory_Group_Upload.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return upload(p);
-            }
-        });
-        store.route("Dairycow_Inventory_Report.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return report(p);
-            }
-        });
-        store.route("ReportData.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return reportFile(p);
-            }
-        });
-        store.route("InventoryReport.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return reportTable(p.get("DIFarm_Id"));
-            }
-        });
-        store.route("GetMobileInfor.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return mobileInfo(p, false);
-            }
-        });
-        store.route("UpdateMobilePhone.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return mobileInfo(p, true);
-            }
-        });
+        store.route("X6UserLogin.ashx", p -> "Verify".equals(p.get("Action")) ? verify(p) : login(p));
+        store.route("X6UserManage.ashx", this::unbind);
+        store.route("Dairycow_Inventory_FarmStart.ashx", this::startStocktake);
+        store.route("DropDowntable.ashx", this::dropDown);
+        store.route("Dairycow_Inventory_GroupStart.ashx", this::startPen);
+        store.route("Dairycow_Inventory_Group_Upload.ashx", this::upload);
+        store.route("Dairycow_Inventory_Report.ashx", this::report);
+        store.route("ReportData.ashx", this::reportFile);
+        store.route("InventoryReport.ashx", p -> reportTable(p.get("DIFarm_Id")));
+        store.route("GetMobileInfor.ashx", p -> mobileInfo(p, false));
+        store.route("UpdateMobilePhone.ashx", p -> mobileInfo(p, true));
     }
 
     private Map<String, Object> account(Map<String, String> p) throws Exception {

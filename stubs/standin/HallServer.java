@@ -25,16 +25,8 @@ class HallServer {
     HallServer(final StandInServer store, FarmServer farms) {
         this.store = store;
         this.farms = farms;
-        store.route("GetMilkData.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return hall(p);
-            }
-        });
-        store.route("X6MilkData.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return entry(p);
-            }
-        });
+        store.route("GetMilkData.ashx", this::hall);
+        store.route("X6MilkData.ashx", this::entry);
     }
 
     private Object hall(Map<String, String> p) throws Exception {

@@ -17,51 +17,15 @@ class ProServer {
 
     ProServer(final StandInServer store) {
         this.store = store;
-        store.route("GetVersionInterface.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return version(p);
-            }
-        });
-        store.route("ProUserLogin.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return login(p);
-            }
-        });
-        store.route("ProDeviceBind.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return bindDevice(p);
-            }
-        });
-        store.route("Vercode.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return sendCode(p);
-            }
-        });
-        store.route("ProUserRetrieve.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return "PwdReset".equals(p.get("Action")) ? resetPassword(p) : existence(p);
-            }
-        });
-        store.route("ProUserRegister.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return register(p);
-            }
-        });
-        store.route("ProUserAction.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return checkKey(p);
-            }
-        });
-        store.route("ProUserAuth.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return menus(p);
-            }
-        });
-        store.route("ProUserBind.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return bindings(p);
-            }
-        });
+        store.route("GetVersionInterface.ashx", this::version);
+        store.route("ProUserLogin.ashx", this::login);
+        store.route("ProDeviceBind.ashx", this::bindDevice);
+        store.route("Vercode.ashx", this::sendCode);
+        store.route("ProUserRetrieve.ashx", p -> "PwdReset".equals(p.get("Action")) ? resetPassword(p) : existence(p));
+        store.route("ProUserRegister.ashx", this::register);
+        store.route("ProUserAction.ashx", this::checkKey);
+        store.route("ProUserAuth.ashx", this::menus);
+        store.route("ProUserBind.ashx", this::bindings);
     }
 
     private Object version(Map<String, String> p) throws Exception {

@@ -24,38 +24,14 @@ class WorkServer {
     WorkServer(final StandInServer store, FarmServer farms) {
         this.store = store;
         this.farms = farms;
-        store.route("GetX6TableManager.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return table(p, "*", p.get("OrderBy "));
-            }
-        });
-        store.route("GetX6TableManagerV2.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return table(p, p.get("Column"), p.get("OrderBy"));
-            }
-        });
-        store.route("X6TongQi.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return complete(p);
-            }
-        });
-        store.route("Getcombox.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return StandInServer.text(store.query("SELECT ID, Name FROM work_type WHERE Dropdown_Id = ? ORDER BY ID",
-                        p.get("Dropdown_Id")));
-            }
-        });
-        store.route("GetFarmUserRole.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return StandInServer.text(store.query("SELECT * FROM farm_role WHERE Farm_Id = ? ORDER BY UserRoleId",
-                        farms.farm(p.get("Logkey"))));
-            }
-        });
-        store.route("X6FarmContact.ashx", new StandInServer.Endpoint() {
-            public Object answer(Map<String, String> p) throws Exception {
-                return "Modify".equals(p.get("Action")) ? modify(p) : contacts(p);
-            }
-        });
+        store.route("GetX6TableManager.ashx", p -> table(p, "*", p.get("OrderBy ")));
+        store.route("GetX6TableManagerV2.ashx", p -> table(p, p.get("Column"), p.get("OrderBy")));
+        store.route("X6TongQi.ashx", this::complete);
+        store.route("Getcombox.ashx", p -> StandInServer.text(store.query(
+                "SELECT ID, Name FROM work_type WHERE Dropdown_Id = ? ORDER BY ID", p.get("Dropdown_Id"))));
+        store.route("GetFarmUserRole.ashx", p -> StandInServer.text(store.query(
+                "SELECT * FROM farm_role WHERE Farm_Id = ? ORDER BY UserRoleId", farms.farm(p.get("Logkey")))));
+        store.route("X6FarmContact.ashx", p -> "Modify".equals(p.get("Action")) ? modify(p) : contacts(p));
     }
 
     /**

@@ -12,24 +12,6 @@ public class BcGroupData {
         return Json;
     }
 
-    public static class JsonBean {
-        private String groupid;
-        private String groupname;
-
-        public String getGroupid() {
-            return groupid;
-        }
-
-        public void setGroupid(String groupid) {
-            this.groupid = groupid;
-        }
-
-        public String getGroupname() {
-            return groupname;
-        }
-
-        public void setGroupname(String groupname) {
-            this.groupname = groupname;
-        }
+    public static class JsonBean extends BcData.JsonBean.SeasonGroupListBean {
     }
 }

@@ -3,7 +3,8 @@ package lorletro.pro.bean;
 import java.util.List;
 
 /**
- * The operations of today's synchronisation tasks.
+ * The operations of today's synchronisation tasks: rows of the task table with its operation
+ * column.
  */
 public class TqAdjust {
     private List<ListBean> List;
@@ -12,11 +13,6 @@ public class TqAdjust {
         return List;
     }
 
-    public static class ListBean {
-        private String ProcessOperation;
-
-        public String getProcessOperation() {
-            return ProcessOperation;
-        }
+    public static class ListBean extends TqDate.ListBean {
     }
 }

@@ -3,7 +3,7 @@ package lorletro.pro.bean;
 import java.util.List;
 
 /**
- * The pens that have synchronisation tasks today.
+ * The pens that have synchronisation tasks today: rows of the task table with its pen columns.
  */
 public class TqGroupData {
     private List<ListBean> List;
@@ -12,11 +12,6 @@ public class TqGroupData {
         return List;
     }
 
-    public static class ListBean {
-        private String Group_Name;
-
-        public String getGroup_Name() {
-            return Group_Name;
-        }
+    public static class ListBean extends TqDate.ListBean {
     }
 }
