@@ -2,20 +2,14 @@ package lorletro.pro.basic;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Bundle;
 import android.widget.Toast;
 
 /**
- * Base of the app's screens. A subclass sets its own content view, then calls init() (or one of
- * its other names); init() runs the hooks below in a fixed order: title, extras, views, data,
- * listeners. Every hook does nothing unless the subclass overrides it.
+ * Base of the app's screens; it sets no content view. A subclass sets its own, then calls init()
+ * (or one of its other names); init() runs the hooks below in a fixed order: title, extras, views,
+ * data, listeners. Every hook does nothing unless the subclass overrides it.
  */
 public class BasicActivity extends Activity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
 
     protected void init() {
         initTitle();
