@@ -50,6 +50,24 @@ public class ContactsTest extends AppTestBase {
         return start(AddressDataActivity.class, next(screen));
     }
 
+    /** Taps the editor's control and hands its result back to the contact once it is stored. */
+    private static void finishEdit(AddressDataActivity contact, Intent intent, android.app.Activity editor, int control,
+            int result) {
+        click(editor, control);
+        waitUntil(() -> shadowOf(editor).getResultCode() == result);
+        shadowOf(contact).receiveResult(intent, result, shadowOf(editor).getResultIntent());
+    }
+
+    /** Picks a row of the job or role list that the contact opened. */
+    private static void pick(AddressDataActivity contact, Intent intent, int row, int result) {
+        TableActivity table = start(TableActivity.class, intent);
+        ListView list = table.findViewById(R.id.lvEdit);
+        waitUntil(() -> list.getAdapter() != null);
+        shadowOf(list).performItemClick(row);
+        waitUntil(() -> shadowOf(table).getResultCode() == result);
+        shadowOf(contact).receiveResult(intent, result, shadowOf(table).getResultIntent());
+    }
+
     @Test
     public void theFarmsContactsLoadTenAPageAndOpenWithACall() throws Exception {
         AddressActivity screen = contacts("x6user01");
@@ -87,35 +105,21 @@ public class ContactsTest extends AppTestBase {
         assertEquals("李四", toName.getStringExtra("data"));
         RemarkFragment name = start(RemarkFragment.class, toName);
         type(name, R.id.et_remark, "李四光");
-        click(name, R.id.tv_complete_edit_field);
-        waitUntil(() -> shadowOf(name).getResultCode() == 125);
-        shadowOf(contact).receiveResult(toName, 125, shadowOf(name).getResultIntent());
+        finishEdit(contact, toName, name, R.id.tv_complete_edit_field, 125);
         assertEquals("李四光", text(contact, R.id.tv_truename));
 
         click(contact, R.id.tv_phonenumber);
         Intent toPhone = next(contact);
         RemarkFragment phone = start(RemarkFragment.class, toPhone);
         type(phone, R.id.et_remark, "13900000022");
-        click(phone, R.id.tv_complete_edit_field);
-        waitUntil(() -> shadowOf(phone).getResultCode() == 126);
-        shadowOf(contact).receiveResult(toPhone, 126, shadowOf(phone).getResultIntent());
+        finishEdit(contact, toPhone, phone, R.id.tv_complete_edit_field, 126);
 
         click(contact, R.id.tv_worktype);
-        Intent toJob = next(contact);
-        TableActivity jobs = start(TableActivity.class, toJob);
-        waitUntil(() -> ((ListView) jobs.findViewById(R.id.lvEdit)).getAdapter() != null);
-        shadowOf((ListView) jobs.findViewById(R.id.lvEdit)).performItemClick(2);
-        waitUntil(() -> shadowOf(jobs).getResultCode() == 502);
-        shadowOf(contact).receiveResult(toJob, 502, shadowOf(jobs).getResultIntent());
+        pick(contact, next(contact), 2, 502);
         assertEquals("兽医", text(contact, R.id.tv_worktype));
 
         click(contact, R.id.tv_userfarmrolename);
-        Intent toRole = next(contact);
-        TableActivity roles = start(TableActivity.class, toRole);
-        waitUntil(() -> ((ListView) roles.findViewById(R.id.lvEdit)).getAdapter() != null);
-        shadowOf((ListView) roles.findViewById(R.id.lvEdit)).performItemClick(1);
-        waitUntil(() -> shadowOf(roles).getResultCode() == 503);
-        shadowOf(contact).receiveResult(toRole, 503, shadowOf(roles).getResultIntent());
+        pick(contact, next(contact), 1, 503);
         assertEquals("饲养员", text(contact, R.id.tv_userfarmrolename));
         assertNotNull(server.one("SELECT * FROM worker WHERE Worker = '李四光' AND Tel = '13900000022' AND WorkType = '兽医'"
                 + " AND UserFarmRoleId = '2' AND UserFarmRoleName = '饲养员'"));
