@@ -14,8 +14,8 @@ import java.util.List;
 import lorletro.pro.R;
 
 /**
- * Title bar of a screen: a back button, the title and an optional text on the right. The static
- * setters act on the title bar of the screen shown last that is not closing.
+ * Title bar of a screen, on the theme colour: a back button, the title and an optional text on
+ * the right. The static setters act on the title bar of the screen shown last that is not closing.
  */
 public class TitleLayout extends LinearLayout {
     private static final List<TitleLayout> shown = new ArrayList<TitleLayout>();
@@ -26,6 +26,7 @@ public class TitleLayout extends LinearLayout {
     public TitleLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.title_layout, this);
+        setBackgroundResource(R.color.colorPrimary);
         backView = findViewById(R.id.titleLayout_titleback);
         titleView = (TextView) findViewById(R.id.titleLayout_tv_title);
         rightView = (TextView) findViewById(R.id.titleLayout_tv_right);
