@@ -11,6 +11,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import lorletro.pro.activity.login.AgreementActivity;
 import lorletro.pro.activity.login.LoginActivity;
 import lorletro.pro.activity.register.RegisterActivity;
@@ -93,13 +97,19 @@ public class RegisterTest extends AppTestBase {
     }
 
     @Test
-    public void theAgreementTicksTheBoxOfLoginAndOfRegister() {
+    public void theAgreementTicksTheBoxOfLoginAndOfRegister() throws Exception {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.tv_xieyi);
         Intent fromLogin = next(login);
         AgreementActivity agreement = start(AgreementActivity.class, fromLogin);
-        assertEquals(fromLogin.getStringExtra("url"),
-                shadowOf((android.webkit.WebView) agreement.findViewById(R.id.wv_agreement)).getLastLoadedUrl());
+        String page = shadowOf((android.webkit.WebView) agreement.findViewById(R.id.wv_agreement)).getLastLoadedUrl();
+        assertEquals(fromLogin.getStringExtra("url"), page);
+        // The page is served through the proxy setting, as the WebView fetches it.
+        HttpURLConnection connection = (HttpURLConnection) new URL(page).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        assertEquals("text/html; charset=utf-8", connection.getContentType());
+        assertTrue(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)
+                .contains("<h1>用户协议</h1>"));
         click(agreement, R.id.bt_ok1);
         Intent back = next(agreement);
         assertEquals("agreement", back.getStringExtra("mode"));
