@@ -64,6 +64,10 @@ public class TasksTest extends AppTestBase {
 
     @Test
     public void tasksAreFilteredByPenAndOperationAndBackToAll() throws Exception {
+        // Twenty more in the first pen: its 40 tasks take two pages.
+        server.update("INSERT INTO DairyCow_Task_CowList (Farm_Id, FarmTaskDate, WaringProject_Code, EarNum, Group_Id,"
+                + " Group_Name, ProcessOperation) SELECT 101, CURRENT_DATE, 'tqtzN', CAST(2000 + X AS VARCHAR), 1,"
+                + " '泌乳一舍', '注射GnRH' FROM SYSTEM_RANGE(1, 20)");
         TqInsertActivity screen = tasks();
         click(screen, R.id.ll_group);
         Intent toPens = next(screen);
@@ -76,6 +80,15 @@ public class TasksTest extends AppTestBase {
         assertEquals("泌乳一舍", text(screen, R.id.tv_groupname));
         int inPen = rows(OPEN_TODAY + " AND Group_Name = '泌乳一舍'").size();
         waitUntil(() -> text(screen, R.id.tv_cow_num).equals(String.valueOf(inPen)));
+        // Load more and a pull to refresh stay within the pen.
+        waitUntil(() -> rows(screen).getAdapter().getItemCount() == 31);
+        card(rows(screen), 30);
+        waitUntil(() -> rows(screen).getAdapter().getItemCount() > 31);
+        assertEquals(inPen + 1, rows(screen).getAdapter().getItemCount());
+        assertEquals(String.valueOf(inPen), text(screen, R.id.tv_cow_num));
+        ((RefreshRecyclerView) screen.findViewById(R.id.rv_tq)).onRefresh();
+        waitUntil(() -> rows(screen).getAdapter().getItemCount() == 31);
+        assertEquals(String.valueOf(inPen), text(screen, R.id.tv_cow_num));
 
         click(screen, R.id.ll_adjust);
         Intent toOperations = next(screen);
@@ -93,6 +106,9 @@ public class TasksTest extends AppTestBase {
         int operation = rows(OPEN_TODAY + " AND ProcessOperation = '注射PG'").size();
         waitUntil(() -> text(screen, R.id.tv_cow_num).equals(String.valueOf(operation)));
         assertEquals("全部栋舍", text(screen, R.id.tv_groupname));
+        ((RefreshRecyclerView) screen.findViewById(R.id.rv_tq)).onRefresh();
+        waitUntil(() -> rows(screen).getAdapter().getItemCount() == operation + 1);
+        assertEquals(String.valueOf(operation), text(screen, R.id.tv_cow_num));
     }
 
     @Test

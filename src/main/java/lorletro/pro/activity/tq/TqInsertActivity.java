@@ -73,7 +73,7 @@ public class TqInsertActivity extends BasicActivity {
     private int pageIndex = 1;
     private int pageCount = 0;
     private String baseWhere = "WaringProject_Code='tqtzN' and (IfComplete IS NULL OR IfComplete = 0) and ProcessOperation not in ('定时输精') and FarmTaskDate=";
-    private String filterSql;
+    private String filterSql = "";
     private TqAdapter adapter;
     private ArrayList<TqDate.ListBean> dataList = new ArrayList<>();
     private String groupName;
@@ -114,7 +114,7 @@ public class TqInsertActivity extends BasicActivity {
                 adapter.clear();
                 dataList.clear();
                 rvTq.dismissSwipeRefresh();
-                loadData(pageIndex, baseWhere);
+                loadData(pageIndex, baseWhere + filterSql);
             }
         });
         rvTq.setLoadMoreAction(new Action() {
@@ -122,7 +122,7 @@ public class TqInsertActivity extends BasicActivity {
             public void onAction() {
                 if (pageIndex < pageCount) {
                     pageIndex++;
-                    loadData(pageIndex, baseWhere);
+                    loadData(pageIndex, baseWhere + filterSql);
                 } else {
                     rvTq.showNoMore();
                 }
@@ -294,6 +294,7 @@ public class TqInsertActivity extends BasicActivity {
                                             adjustName = "";
                                             tvGroupname.setText("全部栋舍");
                                             tvAdjustname.setText("全部操作");
+                                            filterSql = "";
                                             loadData(pageIndex, baseWhere);
                                         } else {
                                             showMessage(jsonObject.getString("Msg"));
@@ -354,6 +355,7 @@ public class TqInsertActivity extends BasicActivity {
                 dataList.clear();
                 rvTq.dismissSwipeRefresh();
                 if (TextUtils.isEmpty(adjustName)) {
+                    filterSql = "";
                     loadData(pageIndex, baseWhere);
                 } else {
                     filterSql = " and " + "ProcessOperation=" + sqlLiteral(adjustName);
@@ -384,6 +386,7 @@ public class TqInsertActivity extends BasicActivity {
                 dataList.clear();
                 rvTq.dismissSwipeRefresh();
                 if (TextUtils.isEmpty(groupName)) {
+                    filterSql = "";
                     loadData(pageIndex, baseWhere);
                 } else {
                     filterSql = " and " + "Group_Name=" + sqlLiteral(groupName);
