@@ -138,10 +138,16 @@ public class AccountsTest extends AppTestBase {
     public void unbindingAnAccountRemovesItFromTheList() throws Exception {
         proSession();
         IdcontrolActivity screen = accounts("login");
+        click(screen, R.id.ll_loadmore);
+        waitUntil(() -> list(screen).getAdapter().getItemCount() == 22);
         card(list(screen), 0).performLongClick();
         press(waitForDialog(screen.getString(R.string.alert_tips)), DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> exists("SELECT * FROM pro_bind WHERE UserName = 'x6user01'") == false);
         waitUntil(() -> "x6user02".equals(text(card(list(screen), 0), R.id.tv_username).replaceAll(".*：|.*: ", "")));
+        // The reload starts the pages again: load more reaches the rest.
+        assertEquals(20, list(screen).getAdapter().getItemCount());
+        click(screen, R.id.ll_loadmore);
+        waitUntil(() -> list(screen).getAdapter().getItemCount() == 21);
     }
 
     @Test

@@ -122,6 +122,7 @@ public class IdcontrolActivity extends BasicActivity {
                                 totalPages = Integer.parseInt(idData.getTotalPageCount());
                                 if (idData.getList() != null) {
                                     if (pageindex == 0) {
+                                        pageIndex = 1;
                                         idList.clear();
                                         idList = idData.getList();
                                     } else {
