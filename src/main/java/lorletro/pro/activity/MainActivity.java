@@ -247,6 +247,8 @@ public class MainActivity extends FragmentActivity implements
 			Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(),
 					R.drawable.tools_disable);
 			tabTools.setImageBitmap(bitmap1);
+			tabMine.setImageBitmap(BitmapFactory.decodeResource(getResources(),
+					R.drawable.main_bottombar_unselect_mine));
 
 			break;
 		case R.id.frame_tools:
@@ -257,6 +259,8 @@ public class MainActivity extends FragmentActivity implements
 			Bitmap bitmap3 = BitmapFactory.decodeResource(getResources(),
 					R.drawable.home_disable);
 			tabWork.setImageBitmap(bitmap3);
+			tabMine.setImageBitmap(BitmapFactory.decodeResource(getResources(),
+					R.drawable.main_bottombar_unselect_mine));
 
 			break;
 		case R.id.frame_history:

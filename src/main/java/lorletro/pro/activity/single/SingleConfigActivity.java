@@ -239,7 +239,7 @@ public class SingleConfigActivity extends BasicActivity {
     }
 
     /**
-     * Saves the six settings and returns the shift and group to the preview screen.
+     * Saves the seven settings and returns the shift and group to the preview screen.
      */
     private void saveConfig() {
         String numSize = etNumSize.getText().toString();
@@ -256,6 +256,7 @@ public class SingleConfigActivity extends BasicActivity {
         editor.putString("server", serverAddress);
         editor.putString("hallid", hallId);
         editor.putString("aiFuzhu", aiFuzhu);
+        editor.putString("groupid", groupId);
         // commit() writes synchronously, so the values are stored before finish()
         // below.
         editor.commit();
