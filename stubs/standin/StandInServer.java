@@ -1,9 +1,9 @@
 /*
  * Stand-in server: it replaces every server the app talks to (the Pro account server, the farm
  * systems of the three companies, the update server, the image hosts, the help host and the milking
- * hall's local server), which can't be had here. The JDK's HttpServer on 127.0.0.1; the app reaches it through
- * the HTTP proxy setting (http.proxyHost / http.proxyPort), whatever host it names, so requests
- * are routed by the last segment of their path. State lives in an in-memory H2 database seeded
+ * hall's local server), which can't be had here. The JDK's HttpServer on 127.0.0.1; the app
+ * reaches it through the HTTP proxy setting (http.proxyHost / http.proxyPort), whatever host it
+ * names, so requests are routed by the last segment of their path. State lives in an in-memory H2 database seeded
  * from seed.sql; every answer is computed from the request and that store. Files that the app
  * downloads or shows (update APK, banner and cow pictures, agreement page) are placeholders in
  * files/.
