@@ -112,19 +112,32 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs the main looper until the condition holds, as answers of the stand-in arrive. */
+    /**
+     * Runs the main looper until the condition holds, as answers of the stand-in arrive. A screen
+     * between two loads (a list emptied before its rows come back) may make the condition throw;
+     * it is asked again, and its last exception is thrown if it never holds.
+     */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
+        RuntimeException last = null;
         while (System.currentTimeMillis() < end) {
             idle();
-            if (condition.getAsBoolean()) {
-                return;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+                last = null;
+            } catch (RuntimeException e) {
+                last = e;
             }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+        }
+        if (last != null) {
+            throw last;
         }
         fail("condition not reached in 10 s");
     }
