@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
@@ -69,6 +71,10 @@ public class AccountsTest extends AppTestBase {
         View last = card(list(screen), 21);
         assertEquals(screen.getString(R.string.failure), text(last, R.id.tv_isfail));
         assertEquals("S1", text(last, R.id.tv_source));
+        // The row, recycled for an available account, no longer says it failed.
+        RecyclerView.ViewHolder holder = list(screen).findViewHolderForAdapterPosition(21);
+        list(screen).getAdapter().bindViewHolder(holder, 0);
+        assertEquals("", text(holder.itemView, R.id.tv_isfail));
     }
 
     @Test
@@ -93,10 +99,13 @@ public class AccountsTest extends AppTestBase {
     @Test
     public void bindingAnAccountWithoutARegisteredPhoneRegistersThePhoneFirst() throws Exception {
         proSession();
+        shadowOf((TelephonyManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(Context.TELEPHONY_SERVICE)).setImei(0, "860000000000001");
         IdBindActivity bind = bind("phoneuser", "123456");
         waitUntil(() -> shadowOf(bind).getResultCode() == 102);
         assertNotNull(server.one("SELECT * FROM x6_user WHERE UserName = 'phoneuser' AND PhoneBound"));
-        assertNotNull(server.one("SELECT * FROM mobile_info WHERE Registered AND PhoneNumber = '13800000001'"));
+        assertNotNull(server.one("SELECT * FROM mobile_info WHERE Registered AND PhoneNumber = '13800000001'"
+                + " AND MobileIMEI = '860000000000001'"));
     }
 
     @Test

@@ -14,7 +14,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -55,6 +60,31 @@ public abstract class AppTestBase {
     @After
     public void stopStandIn() {
         server.stop();
+        if (broken != null) {
+            broken.stop(0);
+        }
+    }
+
+    private HttpServer broken;
+
+    /** Points the proxy setting at a server that answers every request with this body and 200. */
+    protected void answerEveryRequestWith(String body) throws Exception {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        broken.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        broken.start();
+        System.setProperty("http.proxyPort", String.valueOf(broken.getAddress().getPort()));
+        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
+    }
+
+    /** Waits until OkHttp has no request running, then runs what their answers posted. */
+    protected static void waitForAnswers() {
+        waitUntil(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
     }
 
     /** A Pro session as log in leaves it: the Pro user's key and credentials. */

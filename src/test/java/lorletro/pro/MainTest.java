@@ -3,6 +3,7 @@ package lorletro.pro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,8 +38,10 @@ import lorletro.pro.util.LanguageUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,6 +82,8 @@ public class MainTest extends AppTestBase {
         click(main, R.id.frame_history);
         assertNotNull(visibleTab(main, MineFragment.class));
         assertEquals(R.drawable.main_bottombar_select_mine, shownImage(main.getWindow().getDecorView(), R.id.tab_log));
+        click(main, R.id.frame_tools);
+        assertEquals(R.drawable.main_bottombar_unselect_mine, shownImage(main.getWindow().getDecorView(), R.id.tab_log));
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         press(waitForDialog(string(R.string.exit)), DialogInterface.BUTTON_POSITIVE);
@@ -109,6 +114,8 @@ public class MainTest extends AppTestBase {
                 + "&UserFarmRoleId=1&Farm_Id=101", h5.getStringExtra("url"));
         H5proActivity page = start(H5proActivity.class, h5);
         assertEquals(h5.getStringExtra("url"), shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(page.isFinishing());
         click(main, R.id.ll_h5pro_tq);
         assertTrue(next(main).getStringExtra("url").endsWith("&Farm_Id=101&url=../TQTaskEnd/Menu"));
         click(main, R.id.ll_check_report);
@@ -172,6 +179,32 @@ public class MainTest extends AppTestBase {
     }
 
     @Test
+    public void aStocktakeStartAnswerThatComesAfterLeavingOrCannotBeReadCrashesNothing() throws Exception {
+        farmSession("x6user01");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity left = controller.get();
+        waitUntil(() -> APIContants.authList != null);
+        click(left, R.id.frame_home);
+        View leftWork = visibleTab(left, WorkFragment.class);
+        leftWork.findViewById(R.id.ll_tools2).performClick();
+        left.findViewById(R.id.ll_check_cow).performClick();
+        pull(leftWork.findViewById(R.id.swipe_refresh));
+        controller.pause().stop().destroy();
+        waitForAnswers();
+        idleFor(1000);
+
+        MainActivity main = main();
+        answerEveryRequestWith("");
+        click(main, R.id.ll_check_cow);
+        waitForToast(string(R.string.net_data_error));
+        click(main, R.id.frame_home);
+        ShadowToast.reset();
+        visibleTab(main, WorkFragment.class).findViewById(R.id.ll_tools2).performClick();
+        waitForToast(string(R.string.net_data_error));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void theMineTabShowsTheUserSwitchesTheLanguageAndLogsOut() throws Exception {
         farmSession("x6user01");
         MainActivity main = main();
@@ -192,6 +225,12 @@ public class MainTest extends AppTestBase {
         assertEquals("牛只盘点", ((android.widget.TextView) ((android.view.ViewGroup) chinese.findViewById(R.id.ll_check_cow)).getChildAt(0)).getText().toString());
 
         click(chinese, R.id.frame_history);
+        // Auto follows the system's language (English here), not the app's current Chinese.
+        visibleTab(chinese, MineFragment.class).findViewById(R.id.bt_change_language).performClick();
+        idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle();
+        assertEquals("en", LanguageUtil.getAppLocale(RuntimeEnvironment.getApplication()).getLanguage());
         click(chinese, R.id.ll_cancellation);
         assertOpened(LoginActivity.class, next(chinese));
     }
@@ -202,6 +241,8 @@ public class MainTest extends AppTestBase {
         TestMainActivity page = start(TestMainActivity.class);
         WebView web = page.findViewById(R.id.webview);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://h5.example/home/Login?LogKeyPro=k1_1&DataSource=1"));
+        page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(page.isFinishing());
         click(page, R.id.fab);
         Intent select = next(page);
         assertEquals("main", select.getStringExtra("mode"));

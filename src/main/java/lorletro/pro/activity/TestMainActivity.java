@@ -147,7 +147,7 @@ public class TestMainActivity extends BasicActivity {
 		} else if(keyCode == KeyEvent.KEYCODE_BACK && !webview.canGoBack()) {// 退出应用
 			showExitDialog();
 		}else{
-			this.finish();
+			return super.onKeyDown(keyCode, event);
 		}
 		return isExit;
 	}

@@ -1,6 +1,7 @@
 package lorletro.pro.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -39,8 +40,10 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
         return titles.size() > 0 ? titles.get(position) : null;
     }
 
-    protected ViewPagerAdapter() {
-        super(null);
+    protected ViewPagerAdapter(FragmentManager fm, List<KeyDwonFragment> fragments, List<String> titles) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles = titles;
     }
 
 

@@ -67,7 +67,7 @@ public class IdData implements Serializable  {
      * One binding row per entry. It does not override toString, equals or hashCode, so two rows
      * with equal fields are still different map keys and print as a class name with a hash.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private String ProUserBind_Id;
         private String ProUser_Id;

@@ -3,6 +3,7 @@ package lorletro.pro.fragment;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -165,7 +166,7 @@ public class MineFragment extends Fragment {
      * 当前系统的语言是否是中文
      */
     private boolean isChineseLanguage() {
-        Locale locale = getActivity().getResources().getConfiguration().locale;
+        Locale locale = Resources.getSystem().getConfiguration().locale;
         String language = locale.getLanguage();
         if (language.endsWith("zh")) {
             return true;

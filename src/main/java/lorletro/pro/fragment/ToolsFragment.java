@@ -21,6 +21,7 @@ import butterknife.InjectView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import lorletro.pro.R;
 import lorletro.pro.activity.CheckCow.GroupSelectActivity;
@@ -208,6 +209,9 @@ public class ToolsFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception exception, int i) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.cancel();
@@ -216,9 +220,24 @@ public class ToolsFragment extends Fragment {
 
                     @Override
                     public void onResponse(String s, int i) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         LogUtil.log(s);
                         Gson gson = new Gson();
-                        FarmStartData data = gson.fromJson(s, FarmStartData.class);
+                        FarmStartData data;
+                        try {
+                            data = gson.fromJson(s, FarmStartData.class);
+                        } catch (JsonSyntaxException e) {
+                            data = null;
+                        }
+                        if (data == null) {
+                            Toast.makeText(getActivity(), getString(R.string.net_data_error), Toast.LENGTH_SHORT).show();
+                            if (progressDialog != null && progressDialog.isShowing()) {
+                                progressDialog.cancel();
+                            }
+                            return;
+                        }
                         if (data.getIsSuccess().equals("0")) {
                             Toast.makeText(getActivity(), data.getResult().getResult_Info(),
                                     Toast.LENGTH_SHORT).show();

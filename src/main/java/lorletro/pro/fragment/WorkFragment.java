@@ -35,6 +35,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.jude.rollviewpager.OnItemClickListener;
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.StaticPagerAdapter;
@@ -457,12 +458,13 @@ public class WorkFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
     @Override
     public void onRefresh() {
-        // Nothing is reloaded here. The spinner is simply hidden after 1000 ms. The Handler posts
-        // to the main thread because onRefresh is called there.
+        // Nothing is reloaded here. The spinner is simply hidden after 1000 ms, unless the view is
+        // gone by then. The Handler posts to the main thread because onRefresh is called there.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                swipeRefresh.setRefreshing(false);
+                if (swipeRefresh != null)
+                    swipeRefresh.setRefreshing(false);
             }
         }, 1000);
     }
@@ -506,6 +508,8 @@ public class WorkFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception ex, int id) {
+                        if (!isAdded())
+                            return;
                         Toast.makeText(getActivity(), getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         if (null != progressDialog && progressDialog.isShowing())
                             progressDialog.cancel();
@@ -513,10 +517,24 @@ public class WorkFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (!isAdded())
+                            return;
                         LogUtil.log(response);
                         Gson gson = new Gson();
 
-                        FarmStartData clipData = gson.fromJson(response, FarmStartData.class);
+                        FarmStartData clipData;
+                        try {
+                            clipData = gson.fromJson(response, FarmStartData.class);
+                        } catch (JsonSyntaxException e) {
+                            clipData = null;
+                        }
+                        // An empty or non-JSON answer is reported like any unreadable answer.
+                        if (clipData == null) {
+                            Toast.makeText(getActivity(), getString(R.string.net_data_error), Toast.LENGTH_SHORT).show();
+                            if (null != progressDialog && progressDialog.isShowing())
+                                progressDialog.cancel();
+                            return;
+                        }
                         // IsSuccess "0" means the server rejected the call. Result_Info is shown
                         // as the message.
                         if (clipData.getIsSuccess().equals("0")) {

@@ -641,6 +641,7 @@ public class IdBindActivity extends BasicActivity {
 						IdBindActivity.this);
 				Log.i("hello", "电话号码：" + sim_helper.getPhoneNumber());
 				operator = sim_helper.getNetworkOperator();
+				imei = getImeiList();
 				mobileSim = sim_helper.getSimSerialNumber();
 				simCode = sim_helper.getSimCode();
 				extra = "";

@@ -238,6 +238,8 @@ public class IdcontrolActivity extends BasicActivity {
             if (!item.getAvailability().equals("1")) {
                 holder.failText.setText(getString(R.string.failure));
                 holder.sourceText.setBackgroundResource(R.color.silver);
+            } else {
+                holder.failText.setText("");
             }
             holder.cardItem.setOnClickListener(new View.OnClickListener() {
 
@@ -584,6 +586,11 @@ public class IdcontrolActivity extends BasicActivity {
                                 unbindAccount(item);
                             } else if (jo.getString("IsSuccess").equals("1")) {
                                 unbindLegacyAccount(item);
+                            } else {
+                                if (progressDialog != null && progressDialog.isShowing()) {
+                                    progressDialog.cancel();
+                                }
+                                showToast(jo.getString("Msg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -118,7 +118,7 @@ public class H5proActivity extends BasicActivity {
         } else if (keyCode == KeyEvent.KEYCODE_BACK && !webview.canGoBack()) {
             this.finish();
         } else {
-           finish();
+           return super.onKeyDown(keyCode, event);
         }
         return b;
     }
