@@ -64,7 +64,7 @@ public class EditpwdTest extends AppTestBase {
     @Test
     public void resetRefusesAnUnregisteredPhoneAndPasswordsThatDifferOrAreShort() {
         EditpwdActivity first = start(EditpwdActivity.class);
-        type(first, R.id.et_phonenumber, "13900000009");
+        type(first, R.id.et_phonenumber, "19900000009");
         click(first, R.id.iv_next1);
         waitForToast(string(R.string.not_registered));
 

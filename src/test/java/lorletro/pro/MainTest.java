@@ -21,6 +21,9 @@ import android.widget.ImageView;
 
 import com.jude.rollviewpager.RollPagerView;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import lorletro.pro.activity.CheckCow.GroupSelectActivity;
 import lorletro.pro.activity.MainActivity;
 import lorletro.pro.activity.TestMainActivity;
@@ -30,10 +33,12 @@ import lorletro.pro.activity.login.LoginActivity;
 import lorletro.pro.activity.report.H5proActivity;
 import lorletro.pro.activity.report.ReportActivity;
 import lorletro.pro.activity.tq.TqInsertActivity;
+import lorletro.pro.application.MyApplication;
 import lorletro.pro.bean.APIContants;
 import lorletro.pro.fragment.MineFragment;
 import lorletro.pro.fragment.ToolsFragment;
 import lorletro.pro.fragment.WorkFragment;
+import lorletro.pro.util.ActivityCollector;
 import lorletro.pro.util.LanguageUtil;
 
 import org.junit.Test;
@@ -186,12 +191,19 @@ public class MainTest extends AppTestBase {
         waitUntil(() -> APIContants.authList != null);
         click(left, R.id.frame_home);
         View leftWork = visibleTab(left, WorkFragment.class);
-        leftWork.findViewById(R.id.ll_tools2).performClick();
-        left.findViewById(R.id.ll_check_cow).performClick();
-        pull(leftWork.findViewById(R.id.swipe_refresh));
-        controller.pause().stop().destroy();
+        // The stand-in answers only once the screen is gone: the test holds its store meanwhile.
+        synchronized (server) {
+            leftWork.findViewById(R.id.ll_tools2).performClick();
+            left.findViewById(R.id.ll_check_cow).performClick();
+            pull(leftWork.findViewById(R.id.swipe_refresh));
+            controller.pause().stop().destroy();
+        }
         waitForAnswers();
         idleFor(1000);
+        Field registered = MyApplication.class.getDeclaredField("activities");
+        registered.setAccessible(true);
+        assertFalse(((List<?>) registered.get(null)).contains(left));
+        assertFalse(ActivityCollector.activities.contains(left));
 
         MainActivity main = main();
         answerEveryRequestWith("");

@@ -52,8 +52,8 @@ public class RegisterTest extends AppTestBase {
     @Test
     public void aNewPhoneGetsACodeThenAnAccountAndReturnsToLoginFilledIn() throws Exception {
         RegisterActivity register = start(RegisterActivity.class);
-        askForCode(register, "13900000002", true);
-        String code = waitForCode("13900000002");
+        askForCode(register, "19900000002", true);
+        String code = waitForCode("19900000002");
         assertEquals(View.VISIBLE, register.findViewById(R.id.rl_step2).getVisibility());
         type(register, R.id.et_vercode, code);
         click(register, R.id.iv_next2);
@@ -62,11 +62,11 @@ public class RegisterTest extends AppTestBase {
         waitForToast("注册成功");
         Intent back = next(register);
         assertOpened(LoginActivity.class, back);
-        assertNotNull(server.one("SELECT * FROM pro_user WHERE PhoneNumber = '13900000002' AND UserPwd = 'abcdef'"));
+        assertNotNull(server.one("SELECT * FROM pro_user WHERE PhoneNumber = '19900000002' AND UserPwd = 'abcdef'"));
 
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         login.newIntent(back);
-        assertEquals("13900000002", text(login.get(), R.id.txtusername));
+        assertEquals("19900000002", text(login.get(), R.id.txtusername));
         assertEquals("abcdef", text(login.get(), R.id.txtpassword));
     }
 

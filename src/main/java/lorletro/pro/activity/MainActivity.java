@@ -90,6 +90,13 @@ public class MainActivity extends FragmentActivity implements
 		addDefaultFragment();
 	}
 
+	@Override
+	protected void onDestroy() {
+		ActivityCollector.removeActivity(MainActivity.this);
+		MyApplication.getInstance().removeActivity(MainActivity.this);
+		super.onDestroy();
+	}
+
 	private void initAll(){
 		initFragments();
 		setupData();

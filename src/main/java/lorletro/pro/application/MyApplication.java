@@ -52,6 +52,10 @@ public class MyApplication extends Application {
 	public void addActivity(Activity activity){
 		activities.add(activity);
 	}
+
+	public void removeActivity(Activity activity){
+		activities.remove(activity);
+	}
 	
 	public static MyApplication getInstance(){
 		return instance;

@@ -1,5 +1,6 @@
 package lorletro.pro.http;
 
+import android.net.Uri;
 import android.util.Log;
 
 import java.io.BufferedReader;
@@ -35,7 +36,7 @@ public class HttpHelper {
     }
 
     public static String postRequest(String url, HashMap<String, String> params) {
-        DefaultHttpClient httpClient = new DefaultHttpClient();
+        DefaultHttpClient httpClient = new DefaultHttpClient(httpParams);
         httpClient.setRoutePlanner(new ProxySelectorRoutePlanner(httpClient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
         String strResult = "";
         ArrayList<BasicNameValuePair> formParams = new ArrayList<BasicNameValuePair>();
@@ -97,6 +98,9 @@ public class HttpHelper {
         httpClient.setRoutePlanner(new ProxySelectorRoutePlanner(httpClient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
         StringBuffer paramsBuffer = new StringBuffer(url);
         if (null != params) {
+            if (url.indexOf('?') < 0) {
+                paramsBuffer.append('?');
+            }
             for (String key : params.keySet()) {
                 String value = params.get(key);
                 if (key == null || key.trim().length() == 0) {
@@ -106,10 +110,10 @@ public class HttpHelper {
                     continue;
                 }
 
-                paramsBuffer.append(key + "=" + value + "&");
+                paramsBuffer.append(Uri.encode(key) + "=" + Uri.encode(value) + "&");
                 LogUtil.log(key + " : " + value);
             }
-            if (paramsBuffer.toString() != null && !"".equals(paramsBuffer.toString())) {
+            if (paramsBuffer.charAt(paramsBuffer.length() - 1) == '&') {
                 // 去处最后一位的"&"
                 paramsBuffer.deleteCharAt(paramsBuffer.length() - 1);
             }

@@ -340,7 +340,7 @@ public class EditpwdActivity extends BasicActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call arg0, Exception arg1, int arg2) {
-
+                        showMessage(getString(R.string.net_error));
                     }
 
                     @Override
@@ -350,6 +350,7 @@ public class EditpwdActivity extends BasicActivity {
                             JSONObject jb = new JSONObject(arg0);
                             if (jb.getString("IsSuccess").equals("1")) {
                             } else {
+                                showMessage(jb.getString("Msg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -414,6 +415,12 @@ public class EditpwdActivity extends BasicActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        resendTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         if (currentStep == rlStep1) {
             showExitDialog();
@@ -429,7 +436,7 @@ public class EditpwdActivity extends BasicActivity {
     }
 
     public static boolean isValidPhone(String phone) {
-        Pattern p = Pattern.compile("^[1][3,4,5,7,8][0-9]{9}$");
+        Pattern p = Pattern.compile("^[1][3-9][0-9]{9}$");
         Matcher m = p.matcher(phone);
 
         return m.matches();

@@ -279,6 +279,12 @@ public class LoginActivity extends BasicActivity {
 
 
     @Override
+    protected void onDestroy() {
+        ActivityCollector.removeActivity(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initViews() {
     }
 
@@ -421,6 +427,8 @@ public class LoginActivity extends BasicActivity {
                             handler.sendMessage(message);
                         }
                         fileOutputStream.flush();
+                        fileOutputStream.close();
+                        inputStream.close();
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }

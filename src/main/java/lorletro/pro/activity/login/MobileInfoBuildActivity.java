@@ -305,6 +305,9 @@ public class MobileInfoBuildActivity extends Activity  {
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 

@@ -351,6 +351,7 @@ public class RegisterActivity extends BasicActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast(getString(R.string.net_error));
                     }
 
                     @Override
@@ -358,7 +359,9 @@ public class RegisterActivity extends BasicActivity {
                         LogUtil.log(response);
                         try {
                             JSONObject jo = new JSONObject(response);
-                            jo.getString("IsSuccess").equals("1");
+                            if (!jo.getString("IsSuccess").equals("1")) {
+                                showToast(jo.getString("Msg"));
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -450,6 +453,12 @@ public class RegisterActivity extends BasicActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        resendTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         if (currentStep == rlStep1) {
             showExitDialog();
@@ -465,7 +474,7 @@ public class RegisterActivity extends BasicActivity {
     }
 
     public static boolean isMobileNumber(String str) {
-        Pattern pattern = Pattern.compile("^[1][3,4,5,7,8][0-9]{9}$"); // 验证手机号
+        Pattern pattern = Pattern.compile("^[1][3-9][0-9]{9}$"); // 验证手机号
         Matcher m = pattern.matcher(str);
         boolean b = m.matches();
         return b;

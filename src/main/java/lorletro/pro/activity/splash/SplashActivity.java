@@ -125,6 +125,12 @@ public class SplashActivity extends BasicActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void navigateTo(Context activity, Class<?> cls) {
         Intent i = new Intent(activity, cls);
         startActivity(i);
