@@ -2,6 +2,8 @@ package lorletro.pro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import lorletro.pro.activity.CheckCow.CheckCow2Activity;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StocktakeTest extends AppTestBase {
@@ -115,6 +119,7 @@ public class StocktakeTest extends AppTestBase {
         check(screen, "1001");
         check(screen, "9999");
         check(screen, "");
+        check(screen, "");
         ((CheckBox) screen.findViewById(R.id.cb_warnning)).setChecked(false);
         check(screen, "8888");
         AlertDialog mixed = waitForDialog(string(R.string.warnning));
@@ -126,12 +131,17 @@ public class StocktakeTest extends AppTestBase {
 
         shadowOf(pen).receiveResult(toCheck, 222, null);
         RecyclerView checked = pen.findViewById(R.id.checkcow_list);
-        assertEquals(4, count(checked));
-        assertEquals("6", text(pen, R.id.num_yipan));
+        assertEquals(5, count(checked));
+        assertEquals("7", text(pen, R.id.num_yipan));
         assertEquals("5", text(pen, R.id.num_weipan));
         assertEquals("2", text(pen, R.id.num_duopan));
-        assertEquals("1", text(pen, R.id.num_wuhao));
+        assertEquals("2", text(pen, R.id.num_wuhao));
         assertEquals("3", text(pen, R.id.num_chongfu));
+
+        // Each untagged cow is its own row; undoing one leaves the other.
+        card(checked, 2).performClick();
+        press(waitForDialog(string(R.string.alert_tips)), DialogInterface.BUTTON_POSITIVE);
+        assertEquals("1", text(pen, R.id.num_wuhao));
 
         card(checked, 0).performClick();
         press(waitForDialog(string(R.string.alert_tips)), DialogInterface.BUTTON_POSITIVE);
@@ -140,6 +150,44 @@ public class StocktakeTest extends AppTestBase {
         press(waitForDialog(string(R.string.alert_tips)), DialogInterface.BUTTON_POSITIVE);
         assertEquals(3, count(checked));
         assertEquals("1", text(pen, R.id.num_duopan));
+    }
+
+    @Test
+    public void aRecycledCheckedCardDropsTheWarningOfTheCowBefore() throws Exception {
+        openStocktake();
+        server.update("UPDATE cow SET TypeError = '1' WHERE EarNum = '1002'");
+        CheckCowActivity pen = pen("1", "泌乳一舍");
+        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        Intent toCheck = next(pen);
+        CheckCow2Activity screen = start(CheckCow2Activity.class, toCheck);
+        check(screen, "1001");
+        check(screen, "1002");
+        shadowOf(pen).receiveResult(toCheck, 222, null);
+        RecyclerView checked = pen.findViewById(R.id.checkcow_list);
+        assertNotNull(((ImageView) card(checked, 1).findViewById(R.id.warnning_hunqun)).getDrawable());
+        RecyclerView.ViewHolder holder = checked.findViewHolderForAdapterPosition(1);
+        checked.getAdapter().bindViewHolder(holder, 0);
+        assertNull(((ImageView) holder.itemView.findViewById(R.id.warnning_hunqun)).getDrawable());
+    }
+
+    @Test
+    public void aPenWhoseCowsCannotBeReadCanStillBeCheckedAndUploaded() throws Exception {
+        openStocktake();
+        answerEveryRequestWith("");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckCowActivity.class);
+        intent.putExtra("Group_id", "1");
+        intent.putExtra("Group_name", "泌乳一舍");
+        CheckCowActivity pen = start(CheckCowActivity.class, intent);
+        waitForToast(string(R.string.net_data_error));
+        click(pen, R.id.fab);
+        Intent toCheck = next(pen);
+        assertOpened(CheckCow2Activity.class, toCheck);
+        shadowOf(pen).receiveResult(toCheck, 222, null);
+        assertEquals(0, count(pen.findViewById(R.id.checkcow_list)));
+        ShadowToast.reset();
+        click(pen, R.id.titleLayout_tv_right);
+        waitForToast(string(R.string.net_data_error));
+        assertTrue(pen.isFinishing());
     }
 
     @Test
@@ -214,5 +262,9 @@ public class StocktakeTest extends AppTestBase {
         OkHttpClient client = new OkHttpClient();
         String csv = client.newCall(new Request.Builder().url(view.getData().toString()).build()).execute().body().string();
         assertTrue(csv.contains("泌乳一舍,9999,1,混入,0"));
+
+        answerEveryRequestWith("");
+        start(ReportActivity.class);
+        waitForToast(string(R.string.net_data_error));
     }
 }

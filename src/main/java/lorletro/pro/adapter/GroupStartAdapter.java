@@ -22,6 +22,11 @@ public class GroupStartAdapter extends RecyclerView.Adapter {
     private ArrayList<DIGrouplistBean> data;
     private Context context;
     private int selectMode;
+
+    public GroupStartAdapter(Context context, ArrayList<DIGrouplistBean> data) {
+        this.context = context;
+        this.data = data;
+    }
     /**
      * The cast holds because onCreateViewHolder only ever builds CowViewHolder.
      */
@@ -41,13 +46,17 @@ public class GroupStartAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(CowViewHolder holder, int position) {
         final DIGrouplistBean cowInfo = data.get(position);
         holder.earNum.setText(cowInfo.getEarNum());
-        // Counts and flags come as strings, and "0" means none, so only a non-"0" value is written
-        // to the row.
+        // Counts and flags come as strings, and "0" means none, so a "0" clears what a recycled
+        // row showed.
         if (!cowInfo.getCow_repeat_Num().equals("0")){
             holder.repeatNum.setText(cowInfo.getCow_repeat_Num());
+        } else {
+            holder.repeatNum.setText("");
         }
         if (!cowInfo.getCow_Type_Error().equals("0")){
             holder.warnImage.setImageResource(R.drawable.warnning);
+        } else {
+            holder.warnImage.setImageDrawable(null);
         }
         holder.tag.setText(cowInfo.getCow_Tag_Info());
         // Tag ids "0" to "4" each get a fixed background colour; any other id leaves the

@@ -39,7 +39,7 @@ public class FarmStartData  implements Serializable {
     /**
      * Only Result carries the ids; getResult returns null until setResult is called.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         private String DIFarm_Id;
         private String Result_ID;

@@ -139,6 +139,7 @@ public class CheckCow2Activity extends BasicActivity {
                     d.setData_Source(query.getString(6));
                     cowList.add(d);
                 }
+                query.close();
                 // This passes the same instance the adapter already holds. Only
                 // notifyDataSetChanged makes the grid redraw.
                 adapter.setData(cowList);
@@ -151,9 +152,9 @@ public class CheckCow2Activity extends BasicActivity {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 //keyCode == 66是回车键
                 if (keyCode == 66) {
-                    // When isFastClick returns true, this press only puts focus back on the field
-                    // and checks nothing.
-                    if (ClickUtil.isFastClick()) {
+                    // The key's release, or a press while isFastClick returns true, only puts
+                    // focus back on the field and checks nothing.
+                    if (event.getAction() != KeyEvent.ACTION_DOWN || ClickUtil.isFastClick()) {
                         //重新获取EditText控件的焦点
                         etEarnum.setFocusable(true);
                         etEarnum.setFocusableInTouchMode(true);
@@ -178,10 +179,9 @@ public class CheckCow2Activity extends BasicActivity {
                         // and they need the typed value.
                         final Cursor cursor = database.query("cowlist", null, "EarNum like ?", new String[]{earnum}, null, null, null);
                         // Only the first matching row is read, but the updates below use the same
-                        // LIKE and so change every matching row. For empty input this matches a
-                        // row with an empty EarNum. After one untagged cow is stored, the next
-                        // empty entry lands here and counts as a repeat instead of a new insert.
-                        if (cursor.moveToNext()) {
+                        // LIKE and so change every matching row. Empty input skips the lookup, so
+                        // each empty entry is a new untagged cow.
+                        if (!earnum.equals("") && cursor.moveToNext()) {
                         /*
                             第一步查询当前输入的耳标号是否存在。
                          */
@@ -367,6 +367,7 @@ public class CheckCow2Activity extends BasicActivity {
                                 dialogBuilder.show();
                             }
                         }
+                        cursor.close();
                         /*
                             刷新当前的列表，并且清空界面信息。
                          */
@@ -410,7 +411,7 @@ public class CheckCow2Activity extends BasicActivity {
                 // Same matching rules as the Enter handler: whole-value LIKE, first row read, and
                 // every matching row updated.
                 final Cursor cursor = database.query("cowlist", null, "EarNum like ?", new String[]{earnum}, null, null, null);
-                if (cursor.moveToNext()) {
+                if (!earnum.equals("") && cursor.moveToNext()) {
                         /*
                             第一步查询当前输入的耳标号是否存在。
                          */
@@ -581,6 +582,7 @@ public class CheckCow2Activity extends BasicActivity {
                         dialogBuilder.show();
                     }
                 }
+                cursor.close();
                 /*
                     刷新当前的列表，并且清空界面信息。
                  */
@@ -623,6 +625,7 @@ public class CheckCow2Activity extends BasicActivity {
             d.setData_Source(query.getString(6));
             cowList.add(d);
         }
+        query.close();
         // m == 1 builds and attaches the adapter. Any other value assumes it already exists.
         if (m == 1) {
             adapter = new GroupStart2Adapter(this, cowList);

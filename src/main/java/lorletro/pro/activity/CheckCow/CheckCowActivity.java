@@ -31,6 +31,7 @@ import butterknife.InjectView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -85,7 +86,7 @@ public class CheckCowActivity extends BasicActivity {
     /**
      * This is filled from the server on load and refilled from the local table on upload.
      */
-    private ArrayList<GroupStartData.DIGrouplistBean> cowList;
+    private ArrayList<GroupStartData.DIGrouplistBean> cowList = new ArrayList<>();
     private String currentDate;
     private SQLiteDatabase database;
     private GroupStart1Adapter adapter;
@@ -356,7 +357,19 @@ public class CheckCowActivity extends BasicActivity {
                     public void onResponse(String s, int i) {
                         LogUtil.log(s);
                         Gson gson = new Gson();
-                        GroupStartData gdata = gson.fromJson(s, GroupStartData.class);
+                        GroupStartData gdata;
+                        try {
+                            gdata = gson.fromJson(s, GroupStartData.class);
+                        } catch (JsonSyntaxException e) {
+                            gdata = null;
+                        }
+                        if (gdata == null || gdata.getIsSuccess() == null) {
+                            showToast(getString(R.string.net_data_error));
+                            if (progressDialog != null && progressDialog.isShowing()) {
+                                progressDialog.cancel();
+                            }
+                            return;
+                        }
                         if (gdata.getIsSuccess().equals("1")) {
                             numSystem.setText(gdata.getResult().getRefrenceNum());
 
@@ -405,6 +418,8 @@ public class CheckCowActivity extends BasicActivity {
                                     }
                                 });
                                 dialogBuilder.show();
+                            } else if (progressDialog != null && progressDialog.isShowing()) {
+                                progressDialog.cancel();
                             }
                         } else {
                             showToast(gdata.getMsg());
@@ -440,9 +455,8 @@ public class CheckCowActivity extends BasicActivity {
         }
 
         // ADAPTER_CREATE builds and attaches the adapter, and any other type reuses it. A refresh
-        // call therefore depends on an earlier create, which happens only after a successful group
-        // load.
-        if (type == 1) {
+        // before any create (the group load failed) builds it too.
+        if (type == 1 || adapter == null) {
             adapter = new GroupStart1Adapter(this, displayList);
             checkcowList.setAdapter(adapter);
         } else {
@@ -699,6 +713,8 @@ public class CheckCowActivity extends BasicActivity {
 
             if (!item.getCow_Type_Error().equals("0")) {
                 holder.errorIcon.setImageResource(R.drawable.warnning);
+            } else {
+                holder.errorIcon.setImageDrawable(null);
             }
             holder.tagInfoView.setText(item.getCow_Tag_Info());
             // Cow_Tag_Id values "0" to "4" each get their own background color; any other value
@@ -740,15 +756,16 @@ public class CheckCowActivity extends BasicActivity {
                                 database.update("cowlist", values, "EarNum=?", new String[]{item.getEarNum()});
                             } else {
                                 // Rows with Cow_Tag_Id '0' are kept and reset to unchecked, so
-                                // they move back into the unchecked count. Rows with any other tag
-                                // id are removed from the table.
+                                // they move back into the unchecked count. A row with any other tag
+                                // id is removed from the table, one row only: untagged cows all
+                                // have an empty EarNum.
                                 if (item.getCow_Tag_Id().equals("0")) {
                                     ContentValues values = new ContentValues();
                                     values.put("Check_Status_Id", "0");  // 变为 未盘
                                     values.put("Cow_Tag_Info", "");  // 变为 空状态
                                     database.update("cowlist", values, "EarNum=?", new String[]{item.getEarNum()});
                                 } else {
-                                    database.delete("cowlist", "EarNum=?", new String[]{item.getEarNum()});
+                                    database.delete("cowlist", "rowid = (SELECT rowid FROM cowlist WHERE EarNum=? LIMIT 1)", new String[]{item.getEarNum()});
                                 }
                             }
 

@@ -153,7 +153,7 @@ public class GroupSelectActivity extends BasicActivity{
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToast(getString(R.string.net_error));
             }
 
             @Override

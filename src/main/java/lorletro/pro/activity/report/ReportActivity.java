@@ -21,6 +21,7 @@ import butterknife.InjectView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 
@@ -106,8 +107,18 @@ public class ReportActivity extends BasicActivity {
                     public void onResponse(String response, int id) {
                         LogUtil.log(response);
                         // The body must be JSON with isSuccess "1" for the fields to be filled;
-                        // any other value shows the server's msg instead.
-                        ReportData data = new Gson().fromJson(response, ReportData.class);
+                        // any other value shows the server's msg instead, and a body without one
+                        // shows the data error.
+                        ReportData data;
+                        try {
+                            data = new Gson().fromJson(response, ReportData.class);
+                        } catch (JsonSyntaxException e) {
+                            data = null;
+                        }
+                        if (data == null || data.getIsSuccess() == null) {
+                            showMessage(getString(R.string.net_data_error));
+                            return;
+                        }
                         if (data.getIsSuccess().equals("1")) {
                             reportDate.setText(formatDate(data.getResult().getDIFarm_Date().trim()));
                             // Appending "" passes a String; a bare int would go to setText(int),
