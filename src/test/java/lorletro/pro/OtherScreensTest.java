@@ -48,6 +48,8 @@ public class OtherScreensTest extends AppTestBase {
         Main2Activity page = start(Main2Activity.class);
         String html = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadData().data;
         assertTrue(html.contains("http://video.example/wmv/4.wmv"));
+        // The player is written by the page's script.
+        assertTrue(((WebView) page.findViewById(R.id.webview)).getSettings().getJavaScriptEnabled());
     }
 
     private MobileInfoBuildActivity mobileInfo() {

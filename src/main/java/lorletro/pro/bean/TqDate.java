@@ -56,7 +56,7 @@ public class TqDate implements Serializable {
      * exactly as given. Code that needs numbers must parse them and handle null, empty or
      * non-numeric text itself.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         /**
          * Not compared against getList().size() or against TotalPageCount anywhere in this class.
@@ -91,7 +91,7 @@ public class TqDate implements Serializable {
      * starts false. No field is derived from another, and no setter validates, trims or converts
      * its argument.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         /**
          * The only field here that is not a String and has no private modifier. Code in the same

@@ -100,6 +100,10 @@ public class AddressActivity extends BasicActivity {
                 if (progressDialog != null && progressDialog.isShowing()){
                     progressDialog.cancel();
                 }
+                // A page that failed to load is asked for again by the next load more.
+                if (pageTheNumer > 1) {
+                    pageIndex = pageTheNumer - 1;
+                }
             }
 
             @Override
@@ -131,6 +135,8 @@ public class AddressActivity extends BasicActivity {
                                     progressDialog.cancel();
                                 }
                             }
+                        } else if (progressDialog != null && progressDialog.isShowing()){
+                            progressDialog.cancel();
                         }
                     } else {
                         showMessage(jsonObject.getString("Msg"));

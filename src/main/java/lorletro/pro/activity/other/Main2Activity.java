@@ -72,6 +72,8 @@ public class Main2Activity extends BasicActivity {
                 "    </p>\n" +
                 "</p>";
         webview.getSettings().setDefaultTextEncodingName("UTF-8");
+        // The page writes its video player with a script.
+        webview.getSettings().setJavaScriptEnabled(true);
         // The charset goes in the MIME type because the encoding argument is null.
         webview.loadData(u_html,  "text/html; charset=UTF-8", null);
     }

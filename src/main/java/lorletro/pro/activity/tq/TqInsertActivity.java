@@ -184,6 +184,8 @@ public class TqInsertActivity extends BasicActivity {
                                             progressDialog.cancel();
                                         loading = false;
                                     }
+                                } else if (progressDialog != null && progressDialog.isShowing()) {
+                                    progressDialog.cancel();
                                 }
                             } else {
                                 showMessage("获取失败");
