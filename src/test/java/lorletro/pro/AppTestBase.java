@@ -67,8 +67,11 @@ public abstract class AppTestBase {
 
     private HttpServer broken;
 
-    /** Points the proxy setting at a server that answers every request with this body and 200. */
-    protected void answerEveryRequestWith(String body) throws Exception {
+    /**
+     * Points the proxy setting at a server that answers every request with this body and 200;
+     * returns its port, for an address typed by the user (which the proxy setting leaves out).
+     */
+    protected int answerEveryRequestWith(String body) throws Exception {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         broken.createContext("/", exchange -> {
@@ -79,6 +82,7 @@ public abstract class AppTestBase {
         broken.start();
         System.setProperty("http.proxyPort", String.valueOf(broken.getAddress().getPort()));
         OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
+        return broken.getAddress().getPort();
     }
 
     /** Waits until OkHttp has no request running, then runs what their answers posted. */

@@ -28,6 +28,7 @@ import lorletro.pro.activity.single.PreviewSingleActivity;
 import lorletro.pro.activity.single.SingleConfigActivity;
 import lorletro.pro.activity.single.SingleDetailActivity;
 import lorletro.pro.activity.single.SingleMilkActivity;
+import lorletro.pro.bean.APIContants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -173,6 +174,26 @@ public class HallTest extends AppTestBase {
     }
 
     @Test
+    public void aHallWithThreeShiftsListsThreeAndItsConfigurationIsSaved() throws Exception {
+        int hall = answerEveryRequestWith("{\"IsSuccess\":\"1\",\"Json\":[{\"Season\":\"1\"},{\"Season\":\"2\"},"
+                + "{\"Season\":\"3\",\"SeasonGroupList\":[{\"groupid\":\"1\",\"groupname\":\"泌乳一舍\"}]}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BcConfigActivity.class);
+        intent.putExtra("hallid", "1");
+        intent.putExtra("server", "http://127.0.0.1:" + hall + "/");
+        BcConfigActivity shifts = start(BcConfigActivity.class, intent);
+        RecyclerView rows = shifts.findViewById(R.id.rv_bc);
+        waitUntil(() -> rows.getAdapter() != null);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("栋舍顺序：泌乳一舍  ", text(card(rows, 2), R.id.item_bc_group));
+
+        configure("无AI（注册）");
+        SingleConfigActivity config = start(SingleConfigActivity.class);
+        type(config, R.id.et_server, "127.0.0.1:" + hall);
+        click(config, R.id.bt_submit);
+        waitUntil(() -> shadowOf(config).getResultCode() == 1002);
+    }
+
+    @Test
     public void anEmptyShiftIsAskedForItsPensAndAnEmptyListIsRefused() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BcGroupActivity.class);
         intent.putExtra("hallid", "1");
@@ -214,14 +235,18 @@ public class HallTest extends AppTestBase {
         assertEquals(1, rows("SELECT * FROM milk_shift WHERE season = '1' AND endTime IS NOT NULL").size());
     }
 
-    private SingleDetailActivity noAiEntry() throws Exception {
+    private Intent noAiEntryIntent() throws Exception {
         farmSession("x6user01");
         configure("无AI（注册）");
         server.update("INSERT INTO milk_shift (milkhallid, milkdate, season, startTime) VALUES (1, CURRENT_DATE, '1', CURRENT_TIMESTAMP)");
         PreviewSingleActivity preview = start(PreviewSingleActivity.class);
         waitUntil(() -> preview.findViewById(R.id.bt_edit).isEnabled());
         click(preview, R.id.bt_edit);
-        Intent toEntry = next(preview);
+        return next(preview);
+    }
+
+    private SingleDetailActivity noAiEntry() throws Exception {
+        Intent toEntry = noAiEntryIntent();
         assertEquals("1", toEntry.getStringExtra("banci"));
         SingleDetailActivity entry = start(SingleDetailActivity.class, toEntry);
         waitUntil(() -> "1".equals(text(entry, R.id.tv_weizhi2)) && !entry.isFinishing());
@@ -247,6 +272,23 @@ public class HallTest extends AppTestBase {
         assertEquals("10", text(entry, R.id.et_milknum3));
         assertEquals(1, rows("SELECT * FROM milk_record WHERE NaiTingName = '一号转盘' AND Position = 2 AND EarNum = '1002'"
                 + " AND Milk2 = '11'").size());
+    }
+
+    @Test
+    public void milkEntryMovesOnceForTwoPressesAndAfterARefusedFirstLoad() throws Exception {
+        SingleDetailActivity entry = noAiEntry();
+        entry.findViewById(R.id.bt_next2).performClick();
+        entry.findViewById(R.id.bt_next2).performClick();
+        waitForAnswers();
+        assertEquals("2", text(entry, R.id.tv_weizhi2));
+
+        Intent toEntry = noAiEntryIntent();
+        APIContants.loginKey = "expired";
+        SingleDetailActivity refused = start(SingleDetailActivity.class, toEntry);
+        waitForToast("登录已失效");
+        farmSession("x6user01");
+        click(refused, R.id.bt_next1);
+        waitUntil(() -> "2".equals(text(refused, R.id.tv_weizhi1)));
     }
 
     @Test

@@ -111,7 +111,7 @@ public class AIlunpanData implements Serializable {
      * types. Moving a record between them means copying each field, and a field added to only one
      * is lost in that copy.
      */
-    public static class MilkDataListBean {
+    public static class MilkDataListBean implements Serializable {
 
         private String DM_Id;
         private String MilkDate;
@@ -433,7 +433,7 @@ public class AIlunpanData implements Serializable {
      * Same field set as MilkDataListBean. Add any new field to both, or a record copied from one
      * to the other drops it.
      */
-    public static class StatusListBean {
+    public static class StatusListBean implements Serializable {
 
         private String DM_Id;
         private String MilkDate;

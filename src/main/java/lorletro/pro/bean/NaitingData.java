@@ -37,7 +37,7 @@ public class NaitingData implements Serializable {
         this.MilkHallInfo = MilkHallInfo;
     }
 
-    public static class MilkHallInfoBean {
+    public static class MilkHallInfoBean implements Serializable {
 
         /**
          * Fields here mix lower-case and capitalised first letters (id, userId, HallName). Field

@@ -36,7 +36,7 @@ public class PreviewData implements Serializable {
         this.Json = Json;
     }
 
-    public static class JsonBean {
+    public static class JsonBean implements Serializable {
 
         private String id;
         private String milkhallid;

@@ -181,7 +181,7 @@ public class BcConfigActivity extends BasicActivity {
 
         @Override
         public int getItemCount() {
-            return 4;
+            return seasonList == null ? 0 : seasonList.size();
         }
 
 

@@ -373,6 +373,8 @@ public class LunpanAiActivity extends BasicActivity {
         public int comparePosition(AIlunpanData.StatusListBean status1, AIlunpanData.StatusListBean status2) {
             if (Integer.parseInt(status1.getPosition()) > Integer.parseInt(status2.getPosition())) {
                 return 1;
+            } else if (Integer.parseInt(status1.getPosition()) == Integer.parseInt(status2.getPosition())) {
+                return 0;
             } else {
                 return -1;
             }

@@ -136,9 +136,12 @@ public class PreviewSingleActivity extends BasicActivity {
 
     /**
      * Asks for the hall's current shift state and updates the buttons. A second call while one is
-     * loading replaces loadingDialog.
+     * loading closes the earlier loadingDialog before replacing it.
      */
     private void fetchState() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.cancel();
+        }
 
         loadingDialog = new ProgressDialog(getContext());
         loadingDialog.setCanceledOnTouchOutside(false);

@@ -184,9 +184,7 @@ public class SingleConfigActivity extends BasicActivity {
         etNaiting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unlike the shift-config button, this check does not trim, so a blank-only server
-                // value passes.
-                if (TextUtils.isEmpty(etServer.getText().toString())) {
+                if (TextUtils.isEmpty(etServer.getText().toString().trim())) {
                     showMessage("请填写服务地址");
                 } else {
                     Intent intent = new Intent(getContext(), TableActivity.class);
@@ -322,12 +320,10 @@ public class SingleConfigActivity extends BasicActivity {
                                 Gson gson = new Gson();
                                 BcData bcData = gson.fromJson(response, BcData.class);
                                 ArrayList<BcData.JsonBean> beanList = (ArrayList<BcData.JsonBean>) bcData.getJson();
-                                // True only when none of the first four entries has a season group
+                                // True only when none of the hall's shifts has a season group
                                 // list.
                                 noSeasonGroups = true;
-                                // Only indexes 0 to 3 are read, so the response list must hold at
-                                // least four entries.
-                                for (int i = 0; i < 4; i++) {
+                                for (int i = 0; i < beanList.size(); i++) {
                                     if (beanList.get(i).getSeasonGroupList() != null) {
                                         noSeasonGroups = false;
                                     }

@@ -121,6 +121,11 @@ public class SingleDetailActivity extends BasicActivity {
         }
         tvBanci1.setText(shift);
         tvBanci2.setText(shift);
+        // Until a load succeeds, table 1 holds an empty record, as for a slot with none stored.
+        currentRecord = new SingleDetailData.MilkDataListBean();
+        currentRecord.setMilk1("");
+        currentRecord.setMilk2("");
+        currentRecord.setMilk3("");
         //获取初始信息
         submitRecord("all", "" + position1, "1", "0", "0", "", "", "", "", "1");
     }
@@ -170,7 +175,7 @@ public class SingleDetailActivity extends BasicActivity {
                 if (!(position1 == 1 && batch1 == 1)) {
                     if (position1 == 1) {
                         // Table 1 resends the milk values held in currentRecord, not anything
-                        // typed, so an earlier successful load must have set currentRecord.
+                        // typed: those of its last load, empty before any.
                         submitRecord("up", "" + position1, "" + batch1, size + "", (batch1 - 1) + "", etEarnum1.getText().toString(), currentRecord.getMilk1(), currentRecord.getMilk2(), currentRecord.getMilk3(), "0");
                     } else {
                         submitRecord("up", "" + position1, "" + batch1, (position1 - 1) + "", "" + batch1, etEarnum1.getText().toString(), currentRecord.getMilk1(), currentRecord.getMilk2(), currentRecord.getMilk3(), "0");
@@ -243,7 +248,8 @@ public class SingleDetailActivity extends BasicActivity {
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setCanceledOnTouchOutside(false);
         // The back key can dismiss the dialog but a touch outside cannot. Dismissing it does not
-        // stop the request, and the callback still updates the cursors.
+        // stop the request, and the callback still updates the cursors, unless its table has
+        // already left the slot that this request saved.
         progressDialog.setCancelable(true);
         progressDialog.setMessage(getString(R.string.now_loading));
         progressDialog.show();
@@ -283,6 +289,13 @@ public class SingleDetailActivity extends BasicActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtil.log("Proc_X6MilkData********************" + response);
+                        if ((updown.equals("up") && !(position1 + "/" + batch1).equals(position + "/" + loadNum))
+                                || (updown.equals("down") && !(position2 + "/" + batch2).equals(position + "/" + loadNum))) {
+                            if (progressDialog != null && progressDialog.isShowing()) {
+                                progressDialog.cancel();
+                            }
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // getString throws JSONException when IsSuccess or Result_Id is
@@ -501,9 +514,9 @@ public class SingleDetailActivity extends BasicActivity {
 
                                 }
                                 // After any successful load, if both tables land on the same slot,
-                                // table 2's ear number and milk fields win. Table 1's next save
-                                // then sends the milk values visible in table 2 instead of what it
-                                // last loaded.
+                                // table 1's ear number is copied to table 2 and table 2's milk
+                                // fields win. Table 1's next save then sends the milk values
+                                // visible in table 2 instead of what it last loaded.
                                 if (batch1 == batch2 && position1 == position2) {
                                     //如果两个内容相同则应显示
                                     etEarnum2.setText(etEarnum1.getText().toString());
