@@ -20,8 +20,6 @@ import butterknife.InjectView;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 
 import lorletro.pro.R;
 import lorletro.pro.activity.CheckCow.GroupSelectActivity;
@@ -33,6 +31,7 @@ import lorletro.pro.activity.report.ReportActivity;
 import lorletro.pro.activity.tq.TqInsertActivity;
 import lorletro.pro.bean.APIContants;
 import lorletro.pro.bean.FarmStartData;
+import lorletro.pro.parse.JsonResultParser;
 import lorletro.pro.util.LogUtil;
 
 public class ToolsFragment extends Fragment {
@@ -224,13 +223,7 @@ public class ToolsFragment extends Fragment {
                             return;
                         }
                         LogUtil.log(s);
-                        Gson gson = new Gson();
-                        FarmStartData data;
-                        try {
-                            data = gson.fromJson(s, FarmStartData.class);
-                        } catch (JsonSyntaxException e) {
-                            data = null;
-                        }
+                        FarmStartData data = JsonResultParser.parseJson(s, FarmStartData.class);
                         if (data == null) {
                             Toast.makeText(getActivity(), getString(R.string.net_data_error), Toast.LENGTH_SHORT).show();
                             if (progressDialog != null && progressDialog.isShowing()) {

@@ -34,8 +34,6 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.jude.rollviewpager.OnItemClickListener;
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.StaticPagerAdapter;
@@ -60,6 +58,7 @@ import lorletro.pro.bean.APIContants;
 import lorletro.pro.bean.FarmStartData;
 import lorletro.pro.bean.TestData;
 import lorletro.pro.bean.XsixData;
+import lorletro.pro.parse.JsonResultParser;
 import lorletro.pro.util.AccessChecker;
 import lorletro.pro.util.LogUtil;
 import lorletro.pro.widget.FullyGridLayoutManager;
@@ -520,14 +519,8 @@ public class WorkFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                         if (!isAdded())
                             return;
                         LogUtil.log(response);
-                        Gson gson = new Gson();
 
-                        FarmStartData clipData;
-                        try {
-                            clipData = gson.fromJson(response, FarmStartData.class);
-                        } catch (JsonSyntaxException e) {
-                            clipData = null;
-                        }
+                        FarmStartData clipData = JsonResultParser.parseJson(response, FarmStartData.class);
                         // An empty or non-JSON answer is reported like any unreadable answer.
                         if (clipData == null) {
                             Toast.makeText(getActivity(), getString(R.string.net_data_error), Toast.LENGTH_SHORT).show();

@@ -2,6 +2,9 @@ package lorletro.pro.parse;
 
 import android.util.Log;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -150,6 +153,17 @@ public class JsonResultParser {
 		}
 		resultData.setArrayList3(infoList);
 		return resultData;
+	}
+
+	/**
+	 * The reply read into the given class, or null when it is empty or not JSON.
+	 */
+	public static <T> T parseJson(String info, Class<T> type) {
+		try {
+			return new Gson().fromJson(info, type);
+		} catch (JsonSyntaxException e) {
+			return null;
+		}
 	}
 
 	public static ResultData parseErrFlag(String info) {

@@ -30,8 +30,6 @@ import butterknife.InjectView;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,6 +43,7 @@ import lorletro.pro.R;
 import lorletro.pro.basic.BasicActivity;
 import lorletro.pro.bean.APIContants;
 import lorletro.pro.bean.GroupStartData;
+import lorletro.pro.parse.JsonResultParser;
 import lorletro.pro.util.LogUtil;
 import lorletro.pro.widget.TitleLayout;
 
@@ -356,13 +355,7 @@ public class CheckCowActivity extends BasicActivity {
                     @Override
                     public void onResponse(String s, int i) {
                         LogUtil.log(s);
-                        Gson gson = new Gson();
-                        GroupStartData gdata;
-                        try {
-                            gdata = gson.fromJson(s, GroupStartData.class);
-                        } catch (JsonSyntaxException e) {
-                            gdata = null;
-                        }
+                        GroupStartData gdata = JsonResultParser.parseJson(s, GroupStartData.class);
                         if (gdata == null || gdata.getIsSuccess() == null) {
                             showToast(getString(R.string.net_data_error));
                             if (progressDialog != null && progressDialog.isShowing()) {

@@ -20,8 +20,6 @@ import butterknife.InjectView;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 
@@ -33,6 +31,7 @@ import lorletro.pro.adapter.ReportAdapter;
 import lorletro.pro.basic.BasicActivity;
 import lorletro.pro.bean.APIContants;
 import lorletro.pro.bean.ReportData;
+import lorletro.pro.parse.JsonResultParser;
 import lorletro.pro.util.LogUtil;
 import lorletro.pro.widget.MyProgress;
 import lorletro.pro.widget.TitleLayout;
@@ -109,12 +108,7 @@ public class ReportActivity extends BasicActivity {
                         // The body must be JSON with isSuccess "1" for the fields to be filled;
                         // any other value shows the server's msg instead, and a body without one
                         // shows the data error.
-                        ReportData data;
-                        try {
-                            data = new Gson().fromJson(response, ReportData.class);
-                        } catch (JsonSyntaxException e) {
-                            data = null;
-                        }
+                        ReportData data = JsonResultParser.parseJson(response, ReportData.class);
                         if (data == null || data.getIsSuccess() == null) {
                             showMessage(getString(R.string.net_data_error));
                             return;
