@@ -60,21 +60,19 @@ public class HttpHelper {
 
         try {
             httppost.setEntity(new UrlEncodedFormEntity(formParams, "utf-8"));
-            HttpResponse response;
-            response = httpClient.execute(httppost);
-            response.getStatusLine().getStatusCode();
+            HttpResponse response = httpClient.execute(httppost);
 
             HttpEntity httpEntity = response.getEntity();
             is = httpEntity.getContent();
 
             strResult = readStream(is);
 
-        } catch (ConnectTimeoutException e1) {
+        } catch (ConnectTimeoutException e) {
             Log.i("hello", "1");
-            e1.printStackTrace();
+            e.printStackTrace();
             return "NETWORKERR1";
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
 
             return "NETWORKERR2";
         }
@@ -82,8 +80,8 @@ public class HttpHelper {
             if (is != null) {
                 is.close();
             }
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             Log.i("hello", "3");
             return "NETWORKERR3";
         }
@@ -133,17 +131,6 @@ public class HttpHelper {
         } catch (Exception e) {
             e.printStackTrace();
             return "NETWORKERR";
-        } finally {
-            try {
-                if (null != null) {
-                    ((InputStream) null).close();
-                }
-
-            } catch (IOException e) {
-                e.printStackTrace();
-
-                return "NETWORKERR";
-            }
         }
 
         httpClient.getConnectionManager().shutdown();

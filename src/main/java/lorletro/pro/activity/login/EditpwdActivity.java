@@ -171,15 +171,15 @@ public class EditpwdActivity extends BasicActivity {
                                 .build()
                                 .execute(new StringCallback() {
                                     @Override
-                                    public void onError(Call arg0, Exception arg1, int arg2) {
+                                    public void onError(Call call, Exception e, int id) {
                                         showMessage(getString(R.string.net_error));
                                     }
 
                                     @Override
-                                    public void onResponse(String arg0, int arg1) {
-                                        LogUtil.log(arg0);
+                                    public void onResponse(String response, int id) {
+                                        LogUtil.log(response);
                                         try {
-                                            JSONObject jb = new JSONObject(arg0);
+                                            JSONObject jb = new JSONObject(response);
                                             if (jb.getString("IsSuccess").equals("1")) {
                                                 if (jb.getString("Result_Id").equals("3")) {
                                                     rlStep1.setVisibility(View.GONE);
@@ -243,15 +243,15 @@ public class EditpwdActivity extends BasicActivity {
                         .build()
                         .execute(new StringCallback() {
                             @Override
-                            public void onError(Call arg0, Exception arg1, int arg2) {
+                            public void onError(Call call, Exception e, int id) {
                                 showMessage(getString(R.string.net_error));
                             }
 
                             @Override
-                            public void onResponse(String arg0, int arg1) {
-                                LogUtil.log(arg0);
+                            public void onResponse(String response, int id) {
+                                LogUtil.log(response);
                                 try {
-                                    JSONObject jb = new JSONObject(arg0);
+                                    JSONObject jb = new JSONObject(response);
                                     if (jb.getString("IsSuccess").equals("1")) {
                                         resendTimer.start();
                                     } else {
@@ -339,15 +339,15 @@ public class EditpwdActivity extends BasicActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call arg0, Exception arg1, int arg2) {
+                    public void onError(Call call, Exception e, int id) {
                         showMessage(getString(R.string.net_error));
                     }
 
                     @Override
-                    public void onResponse(String arg0, int arg1) {
-                        LogUtil.log(arg0);
+                    public void onResponse(String response, int id) {
+                        LogUtil.log(response);
                         try {
-                            JSONObject jb = new JSONObject(arg0);
+                            JSONObject jb = new JSONObject(response);
                             if (jb.getString("IsSuccess").equals("1")) {
                             } else {
                                 showMessage(jb.getString("Msg"));
@@ -370,14 +370,14 @@ public class EditpwdActivity extends BasicActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call arg0, Exception arg1, int arg2) {
+                    public void onError(Call call, Exception e, int id) {
                         showMessage(getString(R.string.net_error));
                     }
 
                     @Override
-                    public void onResponse(String arg0, int arg1) {
+                    public void onResponse(String response, int id) {
                         try {
-                            JSONObject jb = new JSONObject(arg0);
+                            JSONObject jb = new JSONObject(response);
                             if (jb.getString("IsSuccess").equals("1")) {
                                 showMessage(jb.getString("Msg"));
 

@@ -4,6 +4,7 @@ import okhttp3.Call;
 
 import android.app.ActionBar;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -18,6 +19,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.telephony.TelephonyManager;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -38,7 +40,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
@@ -90,27 +91,22 @@ public class LoginActivity extends BasicActivity {
     TextView downloadText;
     ProgressBar downloadProgress;
     ResultData result;
-    ArrayList items;
     @InjectView(R.id.bt_testlogin_register)
     Button btTestloginRegister;
     private ProgressDialog progressDialog;
-
-    public LoginActivity() {
-        items = new ArrayList();
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityCollector.addActivity(this);
         setContentView(R.layout.activity_login);
-        lorletro.pro.bean.APIContants.ComitMobileUrl_Name = getString(R.string.comitmobileurl_name);
-        lorletro.pro.bean.APIContants.CustomerName_YL = getString(R.string.yl);
-        lorletro.pro.bean.APIContants.CustomerName_NC = getString(R.string.nc);
-        lorletro.pro.bean.APIContants.CustomerName_SKX = getString(R.string.skx);
+        APIContants.ComitMobileUrl_Name = getString(R.string.comitmobileurl_name);
+        APIContants.CustomerName_YL = getString(R.string.yl);
+        APIContants.CustomerName_NC = getString(R.string.nc);
+        APIContants.CustomerName_SKX = getString(R.string.skx);
 
-        LogUtil.log((new StringBuilder()).append(getWindowManager().getDefaultDisplay().getHeight())
-                .append("*******").append(getWindowManager().getDefaultDisplay().getWidth()).toString());
+        LogUtil.log(getWindowManager().getDefaultDisplay().getHeight()
+                + "*******" + getWindowManager().getDefaultDisplay().getWidth());
         ButterKnife.inject(this);
 
         ActionBar actionBar = getActionBar();
@@ -126,7 +122,6 @@ public class LoginActivity extends BasicActivity {
     protected void onNewIntent(Intent intent) {
         if (getIntent() != null) {
             if(intent.getStringExtra("mode").equals("register")) {
-                intent.getStringExtra("username");
                 txtusername.setText(intent.getStringExtra("username"));
                 txtpassword.setText(intent.getStringExtra("pwd"));
             } else if(intent.getStringExtra("mode").equals("agreement")) {
@@ -143,14 +138,14 @@ public class LoginActivity extends BasicActivity {
 
     @Override
     protected void initData() {
-        prefs = getSharedPreferences("proLoginRemember", 0);
+        prefs = getSharedPreferences("proLoginRemember", MODE_PRIVATE);
 
         ActivityStyle.apply(this);
 
         loginmainLayoutTransprant.getBackground().setAlpha(100);
         int versionCode = 1;
         String versionName = "1.0";
-        android.content.pm.PackageManager pm = getPackageManager();
+        PackageManager pm = getPackageManager();
         PackageInfo packageInfo;
         try {
             packageInfo = pm.getPackageInfo(getPackageName(), 0);
@@ -182,12 +177,11 @@ public class LoginActivity extends BasicActivity {
             @Override
             public void run() {
 
-                LogUtil.log((new StringBuilder()).append("API_BASE : ").append(APIContants.API_BASE)
-                        .toString());
+                LogUtil.log("API_BASE : " + APIContants.API_BASE);
                 int versionCode = 1;
                 String packName = getPackageName();
                 String versionName = "1.0";
-                android.content.pm.PackageManager pm = getPackageManager();
+                PackageManager pm = getPackageManager();
                 PackageInfo packInfo;
                 try {
                     packInfo = pm.getPackageInfo(packName, 0);
@@ -212,7 +206,7 @@ public class LoginActivity extends BasicActivity {
 
                     if (result != null) {
                         AppUpdateInfo info = result.getAppUpdateInfo();
-                        if (((boolean) (info.IsUpdate))) {
+                        if (info.IsUpdate) {
                             Message message = new Message();
                             message.what = 2;
                             message.getData().putString("APKPath", info.APKPath);
@@ -257,13 +251,10 @@ public class LoginActivity extends BasicActivity {
                     downloadProgress.setProgress(size);
                     float res = (float) size / (float) fileSize;
                     int progress = (int) (res * 100F);
-                    downloadText.setText((new StringBuilder())
-                            .append(getString(R.string.have_downloaded)).append(progress).append("%").toString());
+                    downloadText.setText(getString(R.string.have_downloaded) + progress + "%");
                     if (downloadProgress.getProgress() == fileSize) {
                         downloadText.setText(getString(R.string.download_is_complete));
-                        String fle = (new StringBuilder()).append(Environment.getExternalStorageDirectory())
-                                .append(File.separator).append(fileName).toString();
-                        installApk(fle);
+                        installApk(Environment.getExternalStorageDirectory() + File.separator + fileName);
                     }
                     break;
                 case 4:
@@ -273,7 +264,6 @@ public class LoginActivity extends BasicActivity {
             }
         }
     };
-    private String emptyText = "";
     int fileSize;
     String fileName;
 
@@ -356,11 +346,11 @@ public class LoginActivity extends BasicActivity {
     }
 
     protected void showUpdateDialog(final String apkPath, String VersionInfo) {
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.discover_new_version));
         builder.setMessage(VersionInfo);
 
-        builder.setPositiveButton(getString(R.string.btn_ok), new android.content.DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.btn_ok), new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -369,7 +359,7 @@ public class LoginActivity extends BasicActivity {
             }
         });
 
-        builder.setNegativeButton(getString(R.string.exit), new android.content.DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.exit), new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -381,8 +371,8 @@ public class LoginActivity extends BasicActivity {
 
     protected void showDownloadDialog() {
 
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
-        android.view.LayoutInflater inflater = getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.download, null);
         downloadText = (TextView) view.findViewById(R.id.textView);
         downloadProgress = (ProgressBar) view.findViewById(R.id.progressBar);
@@ -405,14 +395,14 @@ public class LoginActivity extends BasicActivity {
 
                         fileSize = httpURLConnection.getContentLength();
                         downloadProgress.setMax(fileSize);
-                        int fileSize = 0;
+                        int downloaded = 0;
                         fileName = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."));
-                        fileName = (new StringBuilder()).append(fileName).append(".apk").toString();
+                        fileName = fileName + ".apk";
                         File file = new File(Environment.getExternalStorageDirectory(), fileName);
                         if (!file.exists())
                         {
                             file.getParentFile().mkdirs();
-                            boolean result = file.createNewFile();
+                            file.createNewFile();
                         }
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
                         byte[] byteArray = new byte[1024];
@@ -420,10 +410,10 @@ public class LoginActivity extends BasicActivity {
                         while ((size = inputStream.read(byteArray, 0, byteArray.length))!= -1) {
                             fileOutputStream.write(byteArray, 0,
                                     size);
-                            fileSize += size;
+                            downloaded += size;
                             Message message = new Message();
                             message.what = 3;
-                            message.getData().putInt("size", fileSize);
+                            message.getData().putInt("size", downloaded);
                             handler.sendMessage(message);
                         }
                         fileOutputStream.flush();
@@ -443,9 +433,9 @@ public class LoginActivity extends BasicActivity {
             new File(filePath).delete();
             return;
         }
-        android.content.Intent intent = new Intent();
-        intent.addFlags(268435456);
-        intent.setAction("android.intent.action.VIEW");
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(new File(filePath)), "application/vnd.android.package-archive");
         startActivity(intent);
     }
@@ -472,7 +462,7 @@ public class LoginActivity extends BasicActivity {
         progressDialog.setMessage(getString(R.string.now_loading));
         progressDialog.show();
         TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        String DEVICE_ID = tm.getDeviceId();
+        String deviceId = tm.getDeviceId();
 
         PackageManager pm = getPackageManager();
         PackageInfo packageInfo;
@@ -489,12 +479,12 @@ public class LoginActivity extends BasicActivity {
                 addParams("UserNamePro", username).
                 addParams("UserPwdPro", userpwd).
                 addParams("DeviceType_Id", "1").
-                addParams("Device_Id", DEVICE_ID).
+                addParams("Device_Id", deviceId).
                 build().
                 execute(new StringCallback() {
 
                     @Override
-                    public void onError(Call call, Exception e, int arg2) {
+                    public void onError(Call call, Exception e, int id) {
                         login(getString(R.string.net_error));
                         if (progressDialog != null && progressDialog.isShowing())
                             progressDialog.cancel();
@@ -502,7 +492,7 @@ public class LoginActivity extends BasicActivity {
 
 
                     @Override
-                    public void onResponse(String response, int arg1) {
+                    public void onResponse(String response, int id) {
                         LogUtil.log(response);
                         try {
                             JSONObject jsonObj = new JSONObject(response);
@@ -519,15 +509,15 @@ public class LoginActivity extends BasicActivity {
                                     editor.clear();
                                 }
                                 editor.apply();
-                                String User_Info = jsonObj.getString("Result_Info");
+                                String resultInfo = jsonObj.getString("Result_Info");
                                 String Result_Id = jsonObj.getString("Result_Id");
-                                lorletro.pro.bean.APIContants.User_LogName = username;
-                                lorletro.pro.bean.APIContants.User_LogPwd = userpwd;
-                                lorletro.pro.bean.APIContants.LogKeyPro = jsonObj.getString("LogKeyPro");
+                                APIContants.User_LogName = username;
+                                APIContants.User_LogPwd = userpwd;
+                                APIContants.LogKeyPro = jsonObj.getString("LogKeyPro");
                                 JSONArray jsonArray = jsonObj.getJSONArray("User_Info");
-                                lorletro.pro.bean.APIContants.User_TrueName = jsonArray.getJSONObject(0)
+                                APIContants.User_TrueName = jsonArray.getJSONObject(0)
                                         .getString("UserTrueName");
-                                lorletro.pro.bean.APIContants.PhoneNumber = jsonArray.getJSONObject(0)
+                                APIContants.PhoneNumber = jsonArray.getJSONObject(0)
                                         .getString("PhoneNumber");
                                 if (Result_Id.equals("6"))
                                     bindDevice();
@@ -556,24 +546,24 @@ public class LoginActivity extends BasicActivity {
 
     private void bindDevice() {
         TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        String DEVICE_ID = tm.getDeviceId();
+        String deviceId = tm.getDeviceId();
 
         OkHttpUtils.get().url("http://api.example:8020/AAAExpertEdition/ProDeviceBind.ashx?").
                 addParams("LogKeyPro", APIContants.LogKeyPro).
                 addParams("Action", "Bind").
                 addParams("DeviceType_Id", "1").
-                addParams("Device_Id", DEVICE_ID).
+                addParams("Device_Id", deviceId).
                 build().
                 execute(new StringCallback() {
 
                     @Override
-                    public void onError(Call call, Exception e, int arg2) {
+                    public void onError(Call call, Exception e, int id) {
 
                     }
 
 
                     @Override
-                    public void onResponse(String response, int arg1) {
+                    public void onResponse(String response, int id) {
                         LogUtil.log(response);
                     }
 

@@ -25,7 +25,6 @@ import java.util.Map;
 import lorletro.pro.R;
 import lorletro.pro.http.HttpHelper;
 import lorletro.pro.bean.APIContants;
-import lorletro.pro.bean.CBD_MobileLoginInfoInfo;
 import lorletro.pro.bean.ResultData;
 import lorletro.pro.parse.JsonResultParser;
 import lorletro.pro.utils.DeviceUtils;
@@ -132,8 +131,6 @@ public class MobileInfoBuildActivity extends Activity  {
                         @Override
                         public void run() {
                             HashMap<String, String> params = new HashMap<String, String>();
-                            CBD_MobileLoginInfoInfo data;
-                            data = new CBD_MobileLoginInfoInfo();
                             SimInfoHelper simInfoHelper = new SimInfoHelper(MobileInfoBuildActivity.this);
                             MobileInfoHelper telephoneInfoHelper = new MobileInfoHelper(MobileInfoBuildActivity.this);
                             TelephonyManager tm = (TelephonyManager) MobileInfoBuildActivity.this.getSystemService(Context.TELEPHONY_SERVICE);
@@ -198,15 +195,15 @@ public class MobileInfoBuildActivity extends Activity  {
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         // Keys are read in a fixed order: imei1, imei2, meid. Empty or missing
                         // entries are skipped.
-                        Map map = DeviceUtils.getImeiAndMeid(this);
+                        Map<String, String> map = DeviceUtils.getImeiAndMeid(this);
 
-                        if (!TextUtils.isEmpty((CharSequence) map.get("imei1"))) {
+                        if (!TextUtils.isEmpty(map.get("imei1"))) {
                             sb.append(map.get("imei1") + ",");
                         }
-                        if (!TextUtils.isEmpty((CharSequence) map.get("imei2"))) {
+                        if (!TextUtils.isEmpty(map.get("imei2"))) {
                             sb.append(map.get("imei2") + ",");
                         }
-                        if (!TextUtils.isEmpty((CharSequence) map.get("meid"))) {
+                        if (!TextUtils.isEmpty(map.get("meid"))) {
                             sb.append(map.get("meid") + ",");
                         }
                     }
@@ -237,8 +234,6 @@ public class MobileInfoBuildActivity extends Activity  {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    CBD_MobileLoginInfoInfo data;
-                    data = new CBD_MobileLoginInfoInfo();
                     SimInfoHelper simInfoHelper = new SimInfoHelper(MobileInfoBuildActivity.this);
                     MobileInfoHelper telephoneInfoHelper = new MobileInfoHelper(MobileInfoBuildActivity.this);
 

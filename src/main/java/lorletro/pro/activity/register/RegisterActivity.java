@@ -476,8 +476,7 @@ public class RegisterActivity extends BasicActivity {
     public static boolean isMobileNumber(String str) {
         Pattern pattern = Pattern.compile("^[1][3-9][0-9]{9}$"); // 验证手机号
         Matcher m = pattern.matcher(str);
-        boolean b = m.matches();
-        return b;
+        return m.matches();
     }
 
     private void showExitDialog() {

@@ -85,17 +85,17 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
-        selectDot(i);
+    public void onPageSelected(int position) {
+        selectDot(position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

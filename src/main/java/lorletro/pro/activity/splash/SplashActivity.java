@@ -114,7 +114,7 @@ public class SplashActivity extends BasicActivity {
                 case 1:
                     String info = msg.getData().getString("providerVision");
                     // The version is saved only when the provider reply contains the success text.
-                    if (info.toString().contains("保存成功")) {
+                    if (info.contains("保存成功")) {
                         prefsEditor.putString("versionMsg", currentVersion);
                         prefsEditor.apply();
                     } else {
