@@ -130,7 +130,7 @@ public class MainActivity extends FragmentActivity implements
 				.build()
 				.execute(new StringCallback() {
 					@Override
-					public void onError(Call request, Exception e, int id) {
+					public void onError(Call call, Exception e, int id) {
 						if (progressDialog != null && progressDialog.isShowing()) {
 							progressDialog.cancel();
 						}
@@ -220,21 +220,15 @@ public class MainActivity extends FragmentActivity implements
 		case 202:// 重新请求权限
 			{
 				requestAuthList();
-				workFragment = null;
 				workFragment = new WorkFragment();
-				toolsFragment = null;
 				toolsFragment = new ToolsFragment();
-				mineFragment = null;
 				mineFragment = new MineFragment();
-				Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(),
-						R.drawable.tools_enable);
-				tabTools.setImageBitmap(bitmap1);
-				Bitmap bitmap2 = BitmapFactory.decodeResource(getResources(),
-						R.drawable.home_disable);
-				tabWork.setImageBitmap(bitmap2);
-				Bitmap bitmap3 = BitmapFactory.decodeResource(getResources(),
-						R.drawable.main_bottombar_unselect_mine);
-				tabMine.setImageBitmap(bitmap3);
+				tabTools.setImageBitmap(BitmapFactory.decodeResource(getResources(),
+						R.drawable.tools_enable));
+				tabWork.setImageBitmap(BitmapFactory.decodeResource(getResources(),
+						R.drawable.home_disable));
+				tabMine.setImageBitmap(BitmapFactory.decodeResource(getResources(),
+						R.drawable.main_bottombar_unselect_mine));
 				showToolsFragment();
 			}
 			break;
@@ -248,39 +242,32 @@ public class MainActivity extends FragmentActivity implements
 		switch (v.getId()) {
 		case R.id.frame_home:
 			showWorkFragment();
-			Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
-					R.drawable.home_enable);
-			tabWork.setImageBitmap(bitmap);
-			Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(),
-					R.drawable.tools_disable);
-			tabTools.setImageBitmap(bitmap1);
+			tabWork.setImageBitmap(BitmapFactory.decodeResource(getResources(),
+					R.drawable.home_enable));
+			tabTools.setImageBitmap(BitmapFactory.decodeResource(getResources(),
+					R.drawable.tools_disable));
 			tabMine.setImageBitmap(BitmapFactory.decodeResource(getResources(),
 					R.drawable.main_bottombar_unselect_mine));
 
 			break;
 		case R.id.frame_tools:
 			showToolsFragment();
-			Bitmap bitmap2 = BitmapFactory.decodeResource(getResources(),
-					R.drawable.tools_enable);
-			tabTools.setImageBitmap(bitmap2);
-			Bitmap bitmap3 = BitmapFactory.decodeResource(getResources(),
-					R.drawable.home_disable);
-			tabWork.setImageBitmap(bitmap3);
+			tabTools.setImageBitmap(BitmapFactory.decodeResource(getResources(),
+					R.drawable.tools_enable));
+			tabWork.setImageBitmap(BitmapFactory.decodeResource(getResources(),
+					R.drawable.home_disable));
 			tabMine.setImageBitmap(BitmapFactory.decodeResource(getResources(),
 					R.drawable.main_bottombar_unselect_mine));
 
 			break;
 		case R.id.frame_history:
 			showMineFragment();
-			Bitmap bitmap4 = BitmapFactory.decodeResource(getResources(),
-					R.drawable.tools_disable);
-			tabTools.setImageBitmap(bitmap4);
-			Bitmap bitmap5 = BitmapFactory.decodeResource(getResources(),
-					R.drawable.home_disable);
-			tabWork.setImageBitmap(bitmap5);
-			Bitmap bitmap6 = BitmapFactory.decodeResource(getResources(),
-					R.drawable.main_bottombar_select_mine);
-			tabMine.setImageBitmap(bitmap6);
+			tabTools.setImageBitmap(BitmapFactory.decodeResource(getResources(),
+					R.drawable.tools_disable));
+			tabWork.setImageBitmap(BitmapFactory.decodeResource(getResources(),
+					R.drawable.home_disable));
+			tabMine.setImageBitmap(BitmapFactory.decodeResource(getResources(),
+					R.drawable.main_bottombar_select_mine));
 			break;
 		default:
 			break;

@@ -153,14 +153,11 @@ public class ToolsFragment extends Fragment {
             public void onClick(View v) {
                 //H5pro测情
                 Intent intent = new Intent(getActivity(), H5proActivity.class);
-                StringBuilder stringBuilder = new StringBuilder();
                 String destUrl = "http://h5pro.example/home/Login?LogKeyPro=" +
                         APIContants.LogKeyPro + "&DataSource=" + APIContants.DataSource +
                         "&IsChild=" + APIContants.IsChild + "&FarmCode=" + APIContants.FarmCode +
                         "&UserFarmRoleId=" + APIContants.UserFarmRoleId+ "&Farm_Id=" +APIContants.FarmId;
-                stringBuilder.append(destUrl);
-                stringBuilder.append("&url=../TQTaskEnd/Menu");
-                intent.putExtra("url", stringBuilder.toString());
+                intent.putExtra("url", destUrl + "&url=../TQTaskEnd/Menu");
                 startActivity(intent);
             }
         });

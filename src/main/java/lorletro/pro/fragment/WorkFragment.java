@@ -219,12 +219,9 @@ public class WorkFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             }
         }
 
-        /**
-         * The second argument is the value returned by getItemViewType, not an adapter position.
-         */
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-            return createHolder(viewGroup, position);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+            return createHolder(viewGroup, viewType);
         }
 
         @Override
@@ -255,8 +252,8 @@ public class WorkFragment extends Fragment implements SwipeRefreshLayout.OnRefre
              * banner from its first page.
              */
             @Override
-            public void bind(ArrayList<String> xsixData, int position) {
-                super.bind(xsixData, position);
+            public void bind(ArrayList<String> data, int position) {
+                super.bind(data, position);
                 // Each page stays for 3000 ms, and the slide between pages takes 500 ms.
                 rollPager.setPlayDelay(3000);
                 rollPager.setAnimationDurtion(500);
@@ -289,9 +286,9 @@ public class WorkFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             }
 
             @Override
-            public void bind(ArrayList<String> xsixData, int position) {
-                super.bind(xsixData, position);
-                adapter.getFragment().bindToolItem(xsixData.get(0), toolLayout, toolIcon, toolText);
+            public void bind(ArrayList<String> data, int position) {
+                super.bind(data, position);
+                adapter.getFragment().bindToolItem(data.get(0), toolLayout, toolIcon, toolText);
             }
 
         }
@@ -303,8 +300,8 @@ public class WorkFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             }
 
             @Override
-            public void bind(String xsixData, int position) {
-                super.bind(xsixData, position);
+            public void bind(String data, int position) {
+                super.bind(data, position);
 
             }
 
@@ -317,8 +314,8 @@ public class WorkFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             }
 
             @Override
-            public void bind(String xsixData, int position) {
-                super.bind(xsixData, position);
+            public void bind(String data, int position) {
+                super.bind(data, position);
 
             }
         }
@@ -520,9 +517,9 @@ public class WorkFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                             return;
                         LogUtil.log(response);
 
-                        FarmStartData clipData = JsonResultParser.parseJson(response, FarmStartData.class);
+                        FarmStartData data = JsonResultParser.parseJson(response, FarmStartData.class);
                         // An empty or non-JSON answer is reported like any unreadable answer.
-                        if (clipData == null) {
+                        if (data == null) {
                             Toast.makeText(getActivity(), getString(R.string.net_data_error), Toast.LENGTH_SHORT).show();
                             if (null != progressDialog && progressDialog.isShowing())
                                 progressDialog.cancel();
@@ -530,24 +527,24 @@ public class WorkFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                         }
                         // IsSuccess "0" means the server rejected the call. Result_Info is shown
                         // as the message.
-                        if (clipData.getIsSuccess().equals("0")) {
+                        if (data.getIsSuccess().equals("0")) {
                             //失败
-                            Toast.makeText(getActivity(), clipData.getResult().getResult_Info(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), data.getResult().getResult_Info(), Toast.LENGTH_SHORT).show();
                             if (null != progressDialog && progressDialog.isShowing())
                                 progressDialog.cancel();
-                        } else if (clipData.getIsSuccess().equals("1")) {
+                        } else if (data.getIsSuccess().equals("1")) {
                             //成功
-                            if (clipData.getResult().getResult_ID().equals("1")) {
-                                Toast.makeText(getActivity(), clipData.getResult().getResult_Info(), Toast.LENGTH_SHORT).show();
+                            if (data.getResult().getResult_ID().equals("1")) {
+                                Toast.makeText(getActivity(), data.getResult().getResult_Info(), Toast.LENGTH_SHORT).show();
                                 if (null != progressDialog && progressDialog.isShowing())
                                     progressDialog.cancel();
-                                APIContants.DI_FarmId = clipData.getResult().getDIFarm_Id();
+                                APIContants.DI_FarmId = data.getResult().getDIFarm_Id();
                                 Intent intent = new Intent(getActivity(), GroupSelectActivity.class);
                                 intent.putExtra("field_type", "Group_Name");
                                 startActivity(intent);
 
-                            } else if (clipData.getResult().getResult_ID().equals("0")) {
-                                Toast.makeText(getActivity(), clipData.getResult().getResult_Info(), Toast.LENGTH_SHORT).show();
+                            } else if (data.getResult().getResult_ID().equals("0")) {
+                                Toast.makeText(getActivity(), data.getResult().getResult_Info(), Toast.LENGTH_SHORT).show();
                                 if (null != progressDialog && progressDialog.isShowing())
                                     progressDialog.cancel();
                             }
@@ -631,8 +628,8 @@ public class WorkFragment extends Fragment implements SwipeRefreshLayout.OnRefre
      * Maps a tool id to its label and click action. Only "102" sets an icon. Other ids keep the
      * icon from the layout.
      */
-    private void bindToolItem(String index, LinearLayout llLayout, ImageView ivTools, TextView tvTools) {
-        switch (index) {
+    private void bindToolItem(String toolId, LinearLayout llLayout, ImageView ivTools, TextView tvTools) {
+        switch (toolId) {
             case "102":
                 tvTools.setText(getString(R.string.pro_report));
                 ivTools.setImageResource(R.drawable.pro_report);
@@ -652,7 +649,7 @@ public class WorkFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     @Override
                     public void onClick(View v) {
                         //检查是否有权限操作这个功能
-                        if(AccessChecker.hasPermission(index)) {
+                        if(AccessChecker.hasPermission(toolId)) {
                             requestFarmStart();
                         }else{
                             Toast.makeText(getActivity(), getString(R.string.not_have_permission), Toast.LENGTH_SHORT).show();

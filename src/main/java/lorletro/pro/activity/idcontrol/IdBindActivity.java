@@ -39,7 +39,6 @@ import lorletro.pro.R;
 import lorletro.pro.basic.BasicActivity;
 import lorletro.pro.bean.APIContants;
 import lorletro.pro.bean.BindData;
-import lorletro.pro.bean.CBD_MobileLoginInfoInfo;
 import lorletro.pro.bean.ResultData;
 import lorletro.pro.http.HttpHelper;
 import lorletro.pro.parse.JsonResultParser;
@@ -238,8 +237,8 @@ public class IdBindActivity extends BasicActivity {
 		progressDialog.setCancelable(true);
 		progressDialog.setMessage(getString(R.string.relogining));
 		progressDialog.show();
-		TelephonyManager tls = (TelephonyManager) getSystemService(this.TELEPHONY_SERVICE);
-		String imeiStirng = tls.getDeviceId();
+		TelephonyManager tls = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+		String imeiString = tls.getDeviceId();
 
 		String versionName = null;
 		try {
@@ -260,7 +259,7 @@ public class IdBindActivity extends BasicActivity {
 				.addParams("UserNamePro", APIContants.User_LogName)
 				.addParams("UserPwdPro", APIContants.User_LogPwd)
 				.addParams("DeviceType_Id", "1")
-				.addParams("Device_Id", imeiStirng).build().execute(new StringCallback() {
+				.addParams("Device_Id", imeiString).build().execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
 						showToast(getString(R.string.net_error) );
@@ -403,8 +402,8 @@ public class IdBindActivity extends BasicActivity {
 		progressDialog.setCancelable(true);
 		progressDialog.setMessage(getString(R.string.now_loading));
 		progressDialog.show();
-		TelephonyManager tls = (TelephonyManager) getSystemService(this.TELEPHONY_SERVICE);
-		String imeiStirng = tls.getDeviceId();
+		TelephonyManager tls = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+		String imeiString = tls.getDeviceId();
 
 		OkHttpUtils.get().url(url).addParams("Action", "Verify")
 				.addParams("UserName", username).addParams("UserPwd", pwd)
@@ -525,18 +524,16 @@ public class IdBindActivity extends BasicActivity {
 			@Override
 			public void run() {
 				HashMap<String, String> map = new HashMap<String, String>();
-				CBD_MobileLoginInfoInfo mobileLoginInfo = new CBD_MobileLoginInfoInfo();
 				SimInfoHelper sim_helper = new SimInfoHelper(
 						IdBindActivity.this);
 				MobileInfoHelper mob_helper = new MobileInfoHelper(
 						IdBindActivity.this);
-				TelephonyManager phone = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 				operator = sim_helper.getNetworkOperator();
 				APIContants.MobileIMEI = getImeiList();
 				mobileSim = sim_helper.getSimSerialNumber();
 				simCode = sim_helper.getSimCode();
 				extra = "";
-				mobileType = android.os.Build.MODEL; // 手机型号
+				mobileType = Build.MODEL; // 手机型号
 				loginIp = mob_helper.getIpAddress();
 				mobileMac = mob_helper.getMacAddress();
 				networkInfo = mob_helper.getNetworkInfo();
@@ -634,7 +631,6 @@ public class IdBindActivity extends BasicActivity {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				CBD_MobileLoginInfoInfo mobileLoginInfo = new CBD_MobileLoginInfoInfo();
 				SimInfoHelper sim_helper = new SimInfoHelper(
 						IdBindActivity.this);
 				MobileInfoHelper mob_helper = new MobileInfoHelper(
@@ -645,7 +641,7 @@ public class IdBindActivity extends BasicActivity {
 				mobileSim = sim_helper.getSimSerialNumber();
 				simCode = sim_helper.getSimCode();
 				extra = "";
-				mobileType = android.os.Build.MODEL; // 手机型号
+				mobileType = Build.MODEL; // 手机型号
 				loginIp = mob_helper.getIpAddress();
 				mobileMac = mob_helper.getMacAddress();
 				networkInfo = mob_helper.getNetworkInfo();

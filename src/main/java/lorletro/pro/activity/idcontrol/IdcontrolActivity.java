@@ -511,15 +511,13 @@ public class IdcontrolActivity extends BasicActivity {
                         try {
                             JSONObject jo = new JSONObject(response);
                             if (jo.getString("IsSuccess").equals("1")) {
-                                String uid;
                                 showToast(jo.getString("Msg"));
                                 jo.getString("Result_Info");
                                 jo.getString("Result_Id");
                                 APIContants.LogKeyPro = jo.getString("LogKeyPro");
-                                JSONArray jsonarrayA = jo.getJSONArray("User_Info");
-                                uid = jsonarrayA.getJSONObject(0).getString("UserTrueName");
-                                APIContants.User_TrueName = uid;
-                                APIContants.PhoneNumber = jsonarrayA.getJSONObject(0).getString("PhoneNumber");
+                                JSONArray userInfo = jo.getJSONArray("User_Info");
+                                APIContants.User_TrueName = userInfo.getJSONObject(0).getString("UserTrueName");
+                                APIContants.PhoneNumber = userInfo.getJSONObject(0).getString("PhoneNumber");
                                 if (progressDialog != null && progressDialog.isShowing()) {
                                     progressDialog.cancel();
                                 }
