@@ -42,9 +42,9 @@ public class ReportAdapter extends RecyclerView.Adapter {
      * Sorts items into three sections by itemType "1", "2" and "3"; any other type is dropped, and
      * a null itemType throws.
      */
-    public ReportAdapter(Context mContext, ArrayList<ReportInfoBean> mList) {
-        this.context = mContext;
-        for (ReportInfoBean infoBean : mList) {
+    public ReportAdapter(Context context, ArrayList<ReportInfoBean> list) {
+        this.context = context;
+        for (ReportInfoBean infoBean : list) {
             if (infoBean.getItemType().equals("1")) {
                 typeOneList.add(infoBean);
             } else if (infoBean.getItemType().equals("2")) {

@@ -151,7 +151,7 @@ public class CheckCow2Activity extends BasicActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 //keyCode == 66是回车键
-                if (keyCode == 66) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     // The key's release, or a press while isFastClick returns true, only puts
                     // focus back on the field and checks nothing.
                     if (event.getAction() != KeyEvent.ACTION_DOWN || ClickUtil.isFastClick()) {
@@ -185,17 +185,17 @@ public class CheckCow2Activity extends BasicActivity {
                         /*
                             第一步查询当前输入的耳标号是否存在。
                          */
-                            final GroupStartData.DIGrouplistBean cowList = new GroupStartData.DIGrouplistBean();
+                            final GroupStartData.DIGrouplistBean cow = new GroupStartData.DIGrouplistBean();
                             // Same positional column order as in the TextWatcher.
-                            cowList.setEarNum(cursor.getString(0));
-                            cowList.setCheck_Status_Id(cursor.getString(1));
-                            cowList.setCow_Tag_Id(cursor.getString(2));
-                            cowList.setCow_Tag_Info(cursor.getString(3));
-                            cowList.setCow_repeat_Num(cursor.getString(4));
-                            cowList.setCow_Type_Error(cursor.getString(5));
-                            cowList.setData_Source(cursor.getString(6));
+                            cow.setEarNum(cursor.getString(0));
+                            cow.setCheck_Status_Id(cursor.getString(1));
+                            cow.setCow_Tag_Id(cursor.getString(2));
+                            cow.setCow_Tag_Info(cursor.getString(3));
+                            cow.setCow_repeat_Num(cursor.getString(4));
+                            cow.setCow_Type_Error(cursor.getString(5));
+                            cow.setData_Source(cursor.getString(6));
                             //如果查询到存在，就判断一下。
-                            if (cowList.getCheck_Status_Id().equals("0")) {
+                            if (cow.getCheck_Status_Id().equals("0")) {
                             /*
                                             第二步判断当前耳标号如果存在，但是未盘点，直接更新为核对过
                                          */
@@ -209,7 +209,7 @@ public class CheckCow2Activity extends BasicActivity {
                             /*
                                         第三步，牛已经存在，并且已经盘点过，已经选中重复提醒，重复次数加一
                                          */
-                                String num = Integer.parseInt(cowList.getCow_repeat_Num()) + 1 + "";
+                                String num = Integer.parseInt(cow.getCow_repeat_Num()) + 1 + "";
                                 // num is the stored count plus one. For example, "2" becomes "3":
                                 // the int addition runs before the concatenation with "". parseInt
                                 // throws if Cow_repeat_Num is null or not a number.
@@ -227,7 +227,7 @@ public class CheckCow2Activity extends BasicActivity {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         // Same count-plus-one rule as the direct branch above.
-                                        String num = Integer.parseInt(cowList.getCow_repeat_Num()) + 1 + "";
+                                        String num = Integer.parseInt(cow.getCow_repeat_Num()) + 1 + "";
                                         ContentValues contentValues = new ContentValues();
                                         contentValues.put("Cow_repeat_Num", num);
                                         database.update("cowlist", contentValues, "EarNum like ?", new String[]{earnum});
@@ -415,16 +415,16 @@ public class CheckCow2Activity extends BasicActivity {
                         /*
                             第一步查询当前输入的耳标号是否存在。
                          */
-                    final GroupStartData.DIGrouplistBean cowList = new GroupStartData.DIGrouplistBean();
-                    cowList.setEarNum(cursor.getString(0));
-                    cowList.setCheck_Status_Id(cursor.getString(1));
-                    cowList.setCow_Tag_Id(cursor.getString(2));
-                    cowList.setCow_Tag_Info(cursor.getString(3));
-                    cowList.setCow_repeat_Num(cursor.getString(4));
-                    cowList.setCow_Type_Error(cursor.getString(5));
-                    cowList.setData_Source(cursor.getString(6));
+                    final GroupStartData.DIGrouplistBean cow = new GroupStartData.DIGrouplistBean();
+                    cow.setEarNum(cursor.getString(0));
+                    cow.setCheck_Status_Id(cursor.getString(1));
+                    cow.setCow_Tag_Id(cursor.getString(2));
+                    cow.setCow_Tag_Info(cursor.getString(3));
+                    cow.setCow_repeat_Num(cursor.getString(4));
+                    cow.setCow_Type_Error(cursor.getString(5));
+                    cow.setData_Source(cursor.getString(6));
                     //如果查询到存在，就判断一下。
-                    if (cowList.getCheck_Status_Id().equals("0")) {
+                    if (cow.getCheck_Status_Id().equals("0")) {
                             /*
                                             第二步判断当前耳标号如果存在，但是未盘点，直接更新为核对过
                                          */
@@ -437,7 +437,7 @@ public class CheckCow2Activity extends BasicActivity {
                             /*
                                         第三步，牛已经存在，并且已经盘点过，已经选中重复提醒，重复次数加一
                                          */
-                        String num = Integer.parseInt(cowList.getCow_repeat_Num()) + 1 + "";
+                        String num = Integer.parseInt(cow.getCow_repeat_Num()) + 1 + "";
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("Cow_repeat_Num", num);
                         database.update("cowlist", contentValues, "EarNum like ?", new String[]{earnum});
@@ -451,7 +451,7 @@ public class CheckCow2Activity extends BasicActivity {
                         dialogBuilder.setPositiveButton(getResources().getString(R.string.btn_ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                String num = Integer.parseInt(cowList.getCow_repeat_Num()) + 1 + "";
+                                String num = Integer.parseInt(cow.getCow_repeat_Num()) + 1 + "";
                                 ContentValues contentValues = new ContentValues();
                                 contentValues.put("Cow_repeat_Num", num);
                                 database.update("cowlist", contentValues, "EarNum like ?", new String[]{earnum});
@@ -609,7 +609,7 @@ public class CheckCow2Activity extends BasicActivity {
     }
 
     //刷新列表函数，1是初始刷新，创建适配器；其他是盘点之后的刷新，更新适配器数据
-    private void refreshList(int m) {
+    private void refreshList(int mode) {
         // The adapter shares this list, so it is refilled in place rather than replaced.
         cowList.clear();
         // Only status '0' rows are shown. Checked, untagged and mixed-in rows never appear here.
@@ -626,8 +626,8 @@ public class CheckCow2Activity extends BasicActivity {
             cowList.add(d);
         }
         query.close();
-        // m == 1 builds and attaches the adapter. Any other value assumes it already exists.
-        if (m == 1) {
+        // Mode 1 builds and attaches the adapter. Any other value assumes it already exists.
+        if (mode == 1) {
             adapter = new GroupStart2Adapter(this, cowList);
             rvWeipan.setAdapter(adapter);
         } else {

@@ -310,14 +310,14 @@ public class CheckCowActivity extends BasicActivity {
         // Column order is a contract. insertCow inserts seven positional values, and every reader
         // uses getString(0) to getString(6) in this order. Adding or reordering columns means
         // changing all of them together.
-        String userinfo = "create table  cowlist(EarNum varchar(255)  , " +
+        String createTable = "create table  cowlist(EarNum varchar(255)  , " +
                 "Check_Status_Id varchar(255)," +
                 "Cow_Tag_Id varchar(255)," +
                 "Cow_Tag_Info varchar(255), " +
                 "Cow_repeat_Num varchar(255), " +
                 "Cow_Type_Error varchar(255), " +
                 "Data_Source varchar(255))"; // 本地存储哪些盘点信息
-        database.execSQL(userinfo);
+        database.execSQL(createTable);
 
         // 加载 群组信息
         loadCowGroup();
@@ -427,7 +427,7 @@ public class CheckCowActivity extends BasicActivity {
 
 
     private static final int ADAPTER_CREATE = 1;
-    private static final int ADAPTER_REFLASH = 2;
+    private static final int ADAPTER_REFRESH = 2;
 
     private void refreshList(int type) {
         displayList.clear();
@@ -449,7 +449,7 @@ public class CheckCowActivity extends BasicActivity {
 
         // ADAPTER_CREATE builds and attaches the adapter, and any other type reuses it. A refresh
         // before any create (the group load failed) builds it too.
-        if (type == 1 || adapter == null) {
+        if (type == ADAPTER_CREATE || adapter == null) {
             adapter = new GroupStart1Adapter(this, displayList);
             checkcowList.setAdapter(adapter);
         } else {
@@ -764,7 +764,7 @@ public class CheckCowActivity extends BasicActivity {
 
                             // The table changed, so both the checked-only list and the counters
                             // are re-read from it.
-                            refreshList(ADAPTER_REFLASH);
+                            refreshList(ADAPTER_REFRESH);
                             refreshCounts();
 
                             dialogInterface.dismiss();
@@ -804,7 +804,7 @@ public class CheckCowActivity extends BasicActivity {
                                 database.delete("cowlist", "EarNum=?", new String[]{item.getEarNum()});
                             }
 
-                            refreshList(ADAPTER_REFLASH);
+                            refreshList(ADAPTER_REFRESH);
                             refreshCounts();
 
                             dialogInterface.dismiss();
@@ -852,15 +852,15 @@ public class CheckCowActivity extends BasicActivity {
         // return the table may have changed, so the list and counters are re-read.
         switch (requestCode) {
             case 111:
-                refreshList(ADAPTER_REFLASH); // 刷新 列表
+                refreshList(ADAPTER_REFRESH); // 刷新 列表
                 refreshCounts(); // 刷新 点盘 报表数量
                 break;
         }
 
-        // Executors are taken from resultCode 0xCA independently of requestCode, so any child
+        // Executors are taken from resultCode 202 independently of requestCode, so any child
         // screen returning that code updates both names.
         switch (resultCode) {
-            case 0xCA:
+            case 202:
                 checkcowExecutor1.setText(data.getStringExtra("leader"));
                 checkcowExecutor2.setText(data.getStringExtra("panter"));
                 break;
