@@ -58,8 +58,6 @@ public class AddressActivity extends BasicActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_address);
         ButterKnife.inject(this);
-        // Repeats the lookup that ButterKnife.inject already did.
-        rvAddress = (RefreshRecyclerView) findViewById(R.id.rv_address);
         rvAddress.setSwipeRefreshColors(0xff437845, 0xffe44f98, 0xff2fac21);
 
         init();
@@ -80,7 +78,7 @@ public class AddressActivity extends BasicActivity {
      * Shows a new progress dialog, then requests one page of ten contacts for the current farm and
      * appends it to the adapter. Page 1 also scrolls the list back to the top.
      */
-    private void loadContacts(final int pageTheNumer) {
+    private void loadContacts(final int pageNumber) {
         progressDialog = new ProgressDialog(this);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(true);
@@ -90,7 +88,7 @@ public class AddressActivity extends BasicActivity {
                 .addParams("Action", "ContactList")
                 .addParams("Farm_Id", APIContants.FarmId)
                 .addParams("PageSize", "10")
-                .addParams("PageIndex", "" + pageTheNumer)
+                .addParams("PageIndex", "" + pageNumber)
                 .addParams("LogKey", APIContants.loginKey)
                 .addParams("Column_List", "Worker_Id,PinYinCode,Farm_Id,Farm_Code,Farm_Name,Company_Id,Company_Code,Company_Name,Dept_Id,Dept_Name,Worker_Code,Worker,Sex,WorkType_Id,WorkType,IsWork,Birthday,IDCard,Education,Tel,StartWorkDate,Address,HomeAddress,HomeTel,IsMarried,OrderId,Remark,Creator,CreateDate,Modifier,ModifyDate,DeleteBy,Enable,School,University,GraduateYear,PersonalPictureURL,PictureURL1,PictureURL2,PictureURL3,UserFarmRoleId,UserFarmRoleName,User_Id")
                 .build().execute(new StringCallback() {
@@ -101,8 +99,8 @@ public class AddressActivity extends BasicActivity {
                     progressDialog.cancel();
                 }
                 // A page that failed to load is asked for again by the next load more.
-                if (pageTheNumer > 1) {
-                    pageIndex = pageTheNumer - 1;
+                if (pageNumber > 1) {
+                    pageIndex = pageNumber - 1;
                 }
             }
 
@@ -120,7 +118,7 @@ public class AddressActivity extends BasicActivity {
                         // fetch pages 2 and 3.
                         totalPages = Integer.parseInt(addressData.getTotalPageCount());
                         if(addressData.getContactList() != null){
-                            if (pageTheNumer == 1){
+                            if (pageNumber == 1){
                                 // Only page 1 is kept in contactList; later pages go straight to
                                 // the adapter.
                                 contactList = (ArrayList<AddressData.ContactListBean>) addressData.getContactList();

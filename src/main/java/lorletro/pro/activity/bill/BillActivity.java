@@ -96,10 +96,10 @@ public class BillActivity extends BasicActivity implements AdapterView.OnItemCli
     }
 
     @Override
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void onStickyHeaderOffsetChanged(StickyListHeadersListView l, View header, int offset) {
         // fade the sticky header out as it is pushed off the top
-        if (fadeHeaders && Build.VERSION.SDK_INT >= 11) {
+        if (fadeHeaders && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // Alpha falls linearly with the offset, e.g. a 100-high header pushed by 40 gives 1 -
             // 40/100 = 0.6. The SDK check guards setAlpha, which only exists from API 11.
             header.setAlpha(1 - (float) offset / header.getMeasuredHeight());

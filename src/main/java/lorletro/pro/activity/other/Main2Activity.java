@@ -35,7 +35,7 @@ public class Main2Activity extends BasicActivity {
     protected void initData() {
         // The embed is sized as the screen minus 800×600. Example: a 1080×1920 screen gives a
         // 280×1320 player.
-        String u_html="<p>\n" +
+        String html="<p>\n" +
                 "     如无法正常播放，请点击本地址查看  <a href=\"http://video.example/wmv/4.wmv\" target=\"_self\" textvalue=\"http://video.example/wmv/4.wmv\">http://video.example/wmv/4.wmv</a>\n" +
                 "</p>\n" +
                 "<p>\n" +
@@ -75,7 +75,7 @@ public class Main2Activity extends BasicActivity {
         // The page writes its video player with a script.
         webview.getSettings().setJavaScriptEnabled(true);
         // The charset goes in the MIME type because the encoding argument is null.
-        webview.loadData(u_html,  "text/html; charset=UTF-8", null);
+        webview.loadData(html,  "text/html; charset=UTF-8", null);
     }
 
     @Override

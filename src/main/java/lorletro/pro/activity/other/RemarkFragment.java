@@ -106,7 +106,7 @@ public class RemarkFragment extends BasicActivity implements View.OnClickListene
      * [{"Tel":"123"}]. The server identifies the record by LogKey, FarmId and the "workId" extra.
      */
     private void submitEdit(String fieldKey, final String fieldValue,
-                            final String fieldType, final int requestCode) {
+                            final String fieldType, final int resultCode) {
 
         // 键和值都经过 JSON 转义
         String info = "[{" + JSONObject.quote(fieldKey) + ":" + JSONObject.quote(fieldValue) + "}]";
@@ -139,7 +139,7 @@ public class RemarkFragment extends BasicActivity implements View.OnClickListene
                             if (flg.equals("1")) {
                                 Intent intent = new Intent();
                                 intent.putExtra(fieldType, fieldValue);
-                                setResult(requestCode, intent);
+                                setResult(resultCode, intent);
                                 finish();
                             } else {
                                 showToast(jsonObject.getString("Msg"));

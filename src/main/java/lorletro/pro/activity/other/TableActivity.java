@@ -165,9 +165,9 @@ public class TableActivity extends BasicActivity {
                     setResult(21, i);
                     finish();
                 }if (fieldType.equals("tq_adjust")){
-                    TqAdjust.ListBean  listBean1= adjustList.get(position);
+                    TqAdjust.ListBean listBean = adjustList.get(position);
                     Intent i = new Intent(TableActivity.this, TqInsertActivity.class);
-                    i.putExtra("adjust",listBean1.getProcessOperation());
+                    i.putExtra("adjust",listBean.getProcessOperation());
                     setResult(24, i);
                     finish();
                 }if (fieldType.equals("single_naiting")){
@@ -271,7 +271,6 @@ public class TableActivity extends BasicActivity {
                         WorkerInfo workerInfo = workerList.get(position);
                         View view = View.inflate(TableActivity.this, R.layout.list_group_item, null);
                         TextView groupName = (TextView) view.findViewById(R.id.tv_jidi_name);
-                        TextView jidiId = (TextView) view.findViewById(R.id.tv_jidi_no);
                         groupName.setText(workerInfo.getWorker());
                         return view;
                     }
@@ -308,8 +307,8 @@ public class TableActivity extends BasicActivity {
                     } else {
                         showToast(object.getString("Msg"));
                     }
-                } catch (JSONException e1) {
-                    e1.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     showToast(getString(R.string.net_data_error));
                 }
             }
@@ -344,8 +343,8 @@ public class TableActivity extends BasicActivity {
                     } else {
                         showToast(object.getString("Msg"));
                     }
-                } catch (JSONException e1) {
-                    e1.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     showToast(getString(R.string.net_data_error));
                 }
             }
@@ -391,7 +390,6 @@ public class TableActivity extends BasicActivity {
                         ScoreInfo scoreInfo = scoreList.get(position);
                         View view = View.inflate(TableActivity.this, R.layout.list_group_item, null);
                         TextView groupName = (TextView) view.findViewById(R.id.tv_jidi_name);
-                        TextView jidiId = (TextView) view.findViewById(R.id.tv_jidi_no);
                         groupName.setText(scoreInfo.getName());
                         return view;
                     }
@@ -499,7 +497,6 @@ public class TableActivity extends BasicActivity {
                                 TqGroupData.ListBean listBean = groupList.get(position);
                                 View view = View.inflate(TableActivity.this, R.layout.list_group_item, null);
                                 TextView name = (TextView) view.findViewById(R.id.tv_jidi_name);
-                                TextView Id = (TextView) view.findViewById(R.id.tv_jidi_no);
                                 name.setText(listBean.getGroup_Name());
                                 return view;
                             }
@@ -561,7 +558,6 @@ public class TableActivity extends BasicActivity {
                                 TqAdjust.ListBean listBean = adjustList.get(position);
                                 View view = View.inflate(TableActivity.this, R.layout.list_group_item, null);
                                 TextView name = (TextView) view.findViewById(R.id.tv_jidi_name);
-                                TextView Id = (TextView) view.findViewById(R.id.tv_jidi_no);
                                 name.setText(listBean.getProcessOperation());
                                 return view;
                             }
@@ -612,7 +608,6 @@ public class TableActivity extends BasicActivity {
                         SysUserJio sysUserJio = userRoleList.get(position);
                         View view = View.inflate(TableActivity.this, R.layout.list_group_item, null);
                         TextView groupName = (TextView) view.findViewById(R.id.tv_jidi_name);
-                        TextView jidiId = (TextView) view.findViewById(R.id.tv_jidi_no);
                         groupName.setText(sysUserJio.getRoleName());
                         return view;
                     }

@@ -98,7 +98,7 @@ public class TqInsertActivity extends BasicActivity {
         baseWhere = baseWhere + "'" + riqi + "'";
 
         rvTq.setLayoutManager(new LinearLayoutManager(getContext()));
-        rvTq.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        rvTq.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         adapter = new TqAdapter(getContext());
         rvTq.setAdapter(adapter);
         setupRefresh();
@@ -246,9 +246,9 @@ public class TqInsertActivity extends BasicActivity {
                     return;
                 }
                 ArrayList<TqDate.ListBean> datas = new ArrayList<>();
-                for (TqDate.ListBean apLiXieWuDates : dataList) {
-                    if (apLiXieWuDates.ischecked()) {
-                        datas.add(apLiXieWuDates);
+                for (TqDate.ListBean task : dataList) {
+                    if (task.ischecked()) {
+                        datas.add(task);
                     }
                 }
                 if (datas.size() > 0) {
@@ -258,16 +258,16 @@ public class TqInsertActivity extends BasicActivity {
                     progressDialog.setMessage(getString(R.string.now_loading));
                     progressDialog.show();
                     StringBuilder sb = new StringBuilder("");
-                    for (TqDate.ListBean gangIts : datas) {
-                        sb.append(gangIts.getWarning_Id() + ",");
+                    for (TqDate.ListBean task : datas) {
+                        sb.append(task.getWarning_Id() + ",");
                     }
-                    String W_Ids = sb.substring(0, sb.length() - 1);
+                    String warningIds = sb.substring(0, sb.length() - 1);
                     OkHttpUtils.get()
                             .url(APIContants.API_BASE + "AAAExpertEdition/X6TongQi.ashx?")
                             .addParams("Farm_Id", APIContants.FarmId)
                             .addParams("Logkey", APIContants.loginKey)
                             .addParams("Action", "luru")
-                            .addParams("Warning_Ids", W_Ids)
+                            .addParams("Warning_Ids", warningIds)
                             .addParams("Operator", tvZhixing.getText().toString())
                             .addParams("Remark", "0")
                             .build()
@@ -320,8 +320,8 @@ public class TqInsertActivity extends BasicActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (!loading) {
-                    for (TqDate.ListBean apLiXieWuDates : dataList) {
-                        apLiXieWuDates.setIschecked(isChecked);
+                    for (TqDate.ListBean task : dataList) {
+                        task.setIschecked(isChecked);
                     }
                     adapter.notifyDataSetChanged();
                     updateSelectedCount();
@@ -404,8 +404,8 @@ public class TqInsertActivity extends BasicActivity {
 
     private void updateSelectedCount() {
         int count = 0;
-        for (TqDate.ListBean apLiXieWuDates : dataList) {
-            if (apLiXieWuDates.ischecked()) {
+        for (TqDate.ListBean task : dataList) {
+            if (task.ischecked()) {
                 count = count + 1;
             }
         }
@@ -462,11 +462,11 @@ public class TqInsertActivity extends BasicActivity {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         int position = getAdapterPosition();
-                        TqDate.ListBean vaccineDates = dataList.get(position);
+                        TqDate.ListBean task = dataList.get(position);
                         if (isChecked) {
-                            vaccineDates.setIschecked(true);
+                            task.setIschecked(true);
                         } else {
-                            vaccineDates.setIschecked(false);
+                            task.setIschecked(false);
                         }
 
                         updateSelectedCount();
