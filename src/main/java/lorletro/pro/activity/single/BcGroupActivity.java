@@ -60,7 +60,7 @@ public class BcGroupActivity extends BasicActivity {
     private ProgressDialog progressDialog;
     private String season;
     private TextView rightTextView;
-    private android.app.AlertDialog.Builder dialog_builder;
+    private AlertDialog.Builder dialogBuilder;
     /**
      * Row count entered in the count dialog; resetGroups builds this many blank entries.
      */
@@ -164,22 +164,22 @@ public class BcGroupActivity extends BasicActivity {
             @Override
             public void onClick(View v) {
                 // A new dialog is built on each click, so the number field always starts empty.
-                dialog_builder = new android.app.AlertDialog.Builder(getContext());
-                dialog_builder.setTitle("栋舍配置");
+                dialogBuilder = new AlertDialog.Builder(getContext());
+                dialogBuilder.setTitle("栋舍配置");
                 LinearLayout view = (LinearLayout) getLayoutInflater().inflate(R.layout.dialog_groupnum,null);
-                dialog_builder.setView(view);
+                dialogBuilder.setView(view);
                 // Not cancelable, so it closes only through its own OK or cancel button.
-                dialog_builder.setCancelable(false);
-                final EditText et_num = (EditText) view.findViewById(R.id.dialog_et_num);
-                Button bt_ok = (Button) view.findViewById(R.id.dialog_bt_ok);
-                Button bt_cancel = (Button) view.findViewById(R.id.dialog_bt_cancle);
-                final AlertDialog dialog = dialog_builder.create();
-                bt_ok.setOnClickListener(new View.OnClickListener() {
+                dialogBuilder.setCancelable(false);
+                final EditText etNum = (EditText) view.findViewById(R.id.dialog_et_num);
+                Button btOk = (Button) view.findViewById(R.id.dialog_bt_ok);
+                Button btCancel = (Button) view.findViewById(R.id.dialog_bt_cancle);
+                final AlertDialog dialog = dialogBuilder.create();
+                btOk.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Blank input leaves the dialog open and the list untouched.
-                        if (!TextUtils.isEmpty(et_num.getText().toString().trim())) {
-                            groupCount=Integer.parseInt(et_num.getText().toString().trim());
+                        if (!TextUtils.isEmpty(etNum.getText().toString().trim())) {
+                            groupCount=Integer.parseInt(etNum.getText().toString().trim());
                             // Replaces the whole list and drops barns already chosen. Entering 3
                             // gives three blank rows.
                             resetGroups();
@@ -187,7 +187,7 @@ public class BcGroupActivity extends BasicActivity {
                         }
                     }
                 });
-                bt_cancel.setOnClickListener(new View.OnClickListener() {
+                btCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();

@@ -32,7 +32,6 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -127,7 +126,7 @@ public class LunpanAiActivity extends BasicActivity {
     protected void initData() {
         TitleLayout.setTitle("奶量录入");
         rvSingleAi.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        rvSingleAi.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        rvSingleAi.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         adapter = new AIlunpanAdapter();
         rvSingleAi.setAdapter(adapter);
         requestOptions = new RequestOptions()
@@ -203,13 +202,12 @@ public class LunpanAiActivity extends BasicActivity {
                                     showMessage("已无数据！");
                                 } else {
                                     if (lunpanData.getStatusList() != null) {
-                                        List<AIlunpanData.StatusListBean> data = lunpanData.getStatusList();
-                                        ArrayList<AIlunpanData.StatusListBean> data2 = (ArrayList<AIlunpanData.StatusListBean>) data;
+                                        ArrayList<AIlunpanData.StatusListBean> statuses = (ArrayList<AIlunpanData.StatusListBean>) lunpanData.getStatusList();
                                         // Entries are sorted by numeric position before
                                         // interleaving, so each grid column reads in order.
-                                        Collections.sort(data2, new StatusListComparator());
+                                        Collections.sort(statuses, new StatusListComparator());
                                         statusList.clear();
-                                        statusList.addAll(interleave(data2));
+                                        statusList.addAll(interleave(statuses));
                                         adapter.notifyDataSetChanged();
                                     }
                                     if (lunpanData.getMilkDataList() != null) {
@@ -362,12 +360,10 @@ public class LunpanAiActivity extends BasicActivity {
     /**
      * Orders StatusList entries by Position parsed as an integer, so "10" sorts after "9".
      */
-    class StatusListComparator implements Comparator {
+    class StatusListComparator implements Comparator<AIlunpanData.StatusListBean> {
         @Override
-        public int compare(Object lhs, Object rhs) {
-            AIlunpanData.StatusListBean status1 = (AIlunpanData.StatusListBean) lhs;
-            AIlunpanData.StatusListBean status2 = (AIlunpanData.StatusListBean) rhs;
-            return comparePosition(status1, status2);
+        public int compare(AIlunpanData.StatusListBean lhs, AIlunpanData.StatusListBean rhs) {
+            return comparePosition(lhs, rhs);
         }
 
         public int comparePosition(AIlunpanData.StatusListBean status1, AIlunpanData.StatusListBean status2) {

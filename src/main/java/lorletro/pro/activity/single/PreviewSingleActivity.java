@@ -180,10 +180,9 @@ public class PreviewSingleActivity extends BasicActivity {
                         // Keeps only the date part before the first space. If Milkdate is empty,
                         // milkDate keeps its earlier value, which is null before the first
                         // success.
-                        String s = jb.getMilkdate();
-                        if (!TextUtils.isEmpty(s)) {
-                            String[] s3 = s.split(" ");
-                            milkDate = s3[0];
+                        String milkdate = jb.getMilkdate();
+                        if (!TextUtils.isEmpty(milkdate)) {
+                            milkDate = milkdate.split(" ")[0];
                         }
                         // No EndTime with a StartTime means a shift is running. No EndTime and no
                         // StartTime changes nothing. An EndTime means the last shift is closed.
@@ -202,11 +201,10 @@ public class PreviewSingleActivity extends BasicActivity {
                                 String time = formatElapsed(currentTime, dt);
                                 tvStillTime.setText(time);
 
-                                String s1 = jb.getStartTime();
+                                String startTime = jb.getStartTime();
                                 // Drops the seconds: "yyyy-MM-dd HH:mm:ss" is shown as "yyyy-MM-dd
                                 // HH:mm".
-                                String s2 = s1.substring(0, s1.length() - 3);
-                                tvStartTime.setText(s2);
+                                tvStartTime.setText(startTime.substring(0, startTime.length() - 3));
                                 etBanci.setText(jb.getSeason());
                                 etBanci.setFocusableInTouchMode(false);
                                 etBanci.setFocusable(false);

@@ -167,8 +167,7 @@ public class SingleConfigActivity extends BasicActivity {
                 } else {
                     Intent intent = new Intent(getContext(), BcConfigActivity.class);
                     intent.putExtra("hallid", hallId);
-                    String et = etServer.getText().toString();
-                    intent.putExtra("server", "http://" + et + "/");
+                    intent.putExtra("server", "http://" + etServer.getText().toString() + "/");
                     startActivity(intent);
                 }
 
@@ -189,8 +188,7 @@ public class SingleConfigActivity extends BasicActivity {
                 } else {
                     Intent intent = new Intent(getContext(), TableActivity.class);
                     intent.putExtra("field_type", "single_naiting");
-                    String et = etServer.getText().toString();
-                    intent.putExtra("server", "http://" + et + "/");
+                    intent.putExtra("server", "http://" + etServer.getText().toString() + "/");
                     // Request code 203 is matched in onActivityResult, which fills hall name,
                     // stall count and hallId on result 204.
                     SingleConfigActivity.this.startActivityForResult(intent, 203);

@@ -93,7 +93,7 @@ public class SingleMilkActivity extends BasicActivity {
     @Override
     protected void initData() {
         rvSingleMike.setLayoutManager(new LinearLayoutManager(getContext()));
-        rvSingleMike.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        rvSingleMike.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         adapter = new MilkRecordAdapter();
         rvSingleMike.setAdapter(adapter);
     }
